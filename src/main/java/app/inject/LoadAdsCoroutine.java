@@ -1,0 +1,73 @@
+package app.inject;
+
+import android.app.Activity;
+
+import basics.Unit;
+
+import checks.Checks;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.model.RingtonesViewModelSam;
+
+import consent.ConsentCallback;
+
+import coroutines.Continuation;
+
+import dispatch.CoroutineScope;
+
+import functions.Function2;
+
+import results.ResultChecks;
+
+import services.ConsentManager;
+
+import suspend.SuspendLambda;
+
+public final class LoadAdsCoroutine extends SuspendLambda implements Function2 {
+    
+    public final RingtonesViewModelSam viewModel;
+    public final Activity activity;
+    
+    public LoadAdsCoroutine(RingtonesViewModelSam viewModel, Activity activity, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+        this.activity = activity;
+    }
+    
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LoadAdsCoroutine(viewModel, activity, continuation);
+    }
+    
+    @Override
+    public final Object invoke(Object coscope, Object cont) {
+        // Runs a fresh copy synchronously to completion. There is no suspension point, so the
+        // result is always Unit.
+        LoadAdsCoroutine coroutine = (LoadAdsCoroutine) create((CoroutineScope) coscope, (Continuation) cont);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+    
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows if the resumed value is a failure.
+        ResultChecks.throwOnFailure(obj);
+        ConsentCallback callback = new ConsentCallback(12);
+        // Consent is requested on every run. Only the ad setup below is guarded.
+        viewModel.requestConsent(activity, callback);
+        ConsentManager consentManager = viewModel.getConsentManager();
+        // Ads are configured only once per consent manager.
+        if (!consentManager.consentRequested.getAndSet(true)) {
+            // The test device list is set before any interstitial load.
+            MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(Checks.stringList("0DD05F32B8E137D01977F0F434198D65")).build());
+
+            // No interstitial is loaded unless consent allows ad requests.
+            if (viewModel.getConsentManager().consentInfo.canRequestAds()) {
+                viewModel.loadInterstitial();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

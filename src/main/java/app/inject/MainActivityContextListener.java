@@ -1,0 +1,37 @@
+package app.inject;
+
+import activity.BaseActivity;
+
+import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.MainActivitySam;
+
+import contextaware.OnContextAvailableListener;
+
+import services.UpdateChecker;
+
+import updates.AppUpdateManagerWrapper;
+
+public final class MainActivityContextListener implements OnContextAvailableListener {
+
+    public final MainActivitySam activity;
+
+    public MainActivityContextListener(MainActivitySam mainActivitySam) {
+        activity = mainActivitySam;
+    }
+
+    @Override
+    public final void onContextAvailable(BaseActivity context) {
+
+        // The listener can run from the constructor and again when the context arrives. This flag
+        // limits injection to one run.
+        if (!activity.initialized) {
+
+            activity.initialized = true;
+
+            // The generated component must be an ActivityComponentImpl, or the cast throws.
+            ActivityComponentImpl component = (ActivityComponentImpl) (GeneratedComponent) activity.generatedComponent();
+
+            activity.updateChecker = new UpdateChecker((AppUpdateManagerWrapper) component.application.appUpdateManagerProvider.get());
+
+        }
+    }
+}

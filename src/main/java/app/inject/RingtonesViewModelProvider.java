@@ -1,0 +1,58 @@
+package app.inject;
+
+import android.content.Context;
+
+import checks.Checks;
+
+import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.model.RingtonesViewModelSam;
+import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.repository.Repository;
+
+import providers.InjectProvider;
+
+import services.ConsentManager;
+import services.ReviewManager;
+import services.RingtoneHelper;
+import services.UpdateChecker;
+
+import updates.AppUpdateManagerWrapper;
+
+public final class RingtonesViewModelProvider implements InjectProvider {
+    
+    public final ApplicationComponentImpl application;
+    public final ServiceComponentImpl serviceComponent;
+    
+    
+    public RingtonesViewModelProvider(ApplicationComponentImpl application, ServiceComponentImpl serviceComponent) {
+        this.application = application;
+        this.serviceComponent = serviceComponent;
+    }
+    
+    /**
+     * Each call builds a new view model with a new RingtoneHelper and UpdateChecker. The
+     * repository, the managers and the update manager come from the application providers.
+     */
+    @Override
+    public final Object get() {
+        ApplicationComponentImpl application = this.application;
+        Repository repository = (Repository) application.repositoryProvider.get();
+        Context context = application.applicationModule.context;
+        // Both contexts are null-checked here, so a null one fails before the view model is built.
+        Checks.requireNonNull(context);
+        ReviewManager reviewManager = (ReviewManager) application.reviewManagerProvider.get();
+        ConsentManager consentManager = (ConsentManager) application.consentManagerProvider.get();
+        ServiceComponentImpl serviceComponent = this.serviceComponent;
+        Context serviceContext = serviceComponent.application.applicationModule.context;
+        Checks.requireNonNull(serviceContext);
+        RingtoneHelper ringtoneHelper = new RingtoneHelper(serviceContext);
+        AppUpdateManagerWrapper appUpdateManager = (AppUpdateManagerWrapper) serviceComponent.application.appUpdateManagerProvider.get();
+        UpdateChecker updateChecker = new UpdateChecker(appUpdateManager);
+        return new RingtonesViewModelSam(
+                repository,
+                context,
+                reviewManager,
+                consentManager,
+                ringtoneHelper,
+                updateChecker
+        );
+    }
+}

@@ -1,0 +1,14 @@
+package app.inject;
+
+import components.ComponentMarker;
+
+import managers.ViewModelComponentBuilderEntryPoint;
+import managers.ViewModelFactoryEntryPoint;
+
+/**
+ * Abstract type that joins the view-model-level builder and factory entry points.
+ */
+public abstract class ViewModelComponent implements ViewModelComponentBuilderEntryPoint,
+        ViewModelFactoryEntryPoint,
+        ComponentMarker {
+}

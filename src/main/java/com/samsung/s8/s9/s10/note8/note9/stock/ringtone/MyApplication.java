@@ -1,0 +1,98 @@
+package com.samsung.s8.s9.s10.note8.note9.stock.ringtone;
+
+import concurrent.DispatcherHolder;
+import concurrent.ExecutorHelper;
+
+import scope.ScopeContexts;
+import scope.TaskScope;
+
+import app.inject.AdInitCallback;
+import inject.AppComponent;
+import inject.AppComponentImpl;
+import inject.ComponentSupplier;
+import app.inject.NotificationPermissionRequest;
+
+import collect.CompactMap;
+
+import common.Checks;
+
+import coroutine.TaskContext;
+
+import dispatch.TaskDispatcher;
+
+import android.app.Application;
+import android.util.Log;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.internal.measurement.x1_2;
+
+import lazy.LazyComponent;
+
+import component.DependencyHolder;
+
+import push.PushService;
+import push.PushServiceProvider;
+
+import config.WorkConfigProvider;
+
+import work.MappedWorkerFactory;
+
+public final class MyApplication extends Application implements WorkConfigProvider, DependencyHolder {
+    public static final int STABLE_VERSION = 0;
+    public MappedWorkerFactory worker;
+    public boolean initialized = false;
+    public final LazyComponent dependencies = new LazyComponent(new ComponentSupplier(this, 0));
+    public final TaskScope applicationScope = ExecutorHelper.createScope(x1_2.w(ExecutorHelper.createJob(), DispatcherHolder.background));
+
+    @Override // component.DependencyHolder
+    public Object getDependency() {
+        return this.dependencies.get();
+    }
+
+    // Builds the worker factory once, then continues the normal application start.
+    public void initWorkers() {
+        // The flag limits building the worker factory to one time, but super.onCreate() below
+        // still runs on every call.
+        if (!this.initialized) {
+            this.initialized = true;
+            Object[] entries = new Object[]{"com.samsung.s8.s9.s10.note8.note9.stock.ringtone.comon.RingtoneWorker", ((AppComponentImpl) ((AppComponent) this.dependencies.get())).ringtoneWorkerProvider};
+            Checks.checkEntryNotNull("com.samsung.s8.s9.s10.note8.note9.stock.ringtone.comon.RingtoneWorker", entries[1]);
+            // One entry: entries holds the worker class name at index 0 and its provider at index
+            // 1.
+            CompactMap workerMap = CompactMap.create(1, entries, null);
+            this.worker = new MappedWorkerFactory(workerMap);
+        }
+        // The superclass onCreate is reached only through here, so onCreate must keep calling
+        // initWorkers first.
+        super.onCreate();
+    }
+
+    @Override // android.app.Application
+    public void onCreate() {
+        initWorkers();
+
+        // Ad setup failures are logged and swallowed so the rest of application start still runs.
+        try {
+            MobileAds.initialize(getApplicationContext(), new AdInitCallback());
+        } catch (Exception e) {
+            Log.e("AdMob", "Failed to initialize Mobile Ads SDK", e);
+        }
+
+        ((PushService) PushServiceProvider.instance.getValue()).initWithContext(this, "YOUR_APP_ID");
+
+        TaskDispatcher dispatcher = DispatcherHolder.background;
+        TaskContext context = ScopeContexts.main;
+        NotificationPermissionRequest block = new NotificationPermissionRequest(2, null);
+        // Launched on applicationScope, so cancelling that scope in onTerminate stops this task.
+        ExecutorHelper.launch(this.applicationScope, context, 0, block, 2);
+
+    }
+
+    @Override // android.app.Application
+    public void onTerminate() {
+        // Android calls onTerminate only in emulated processes, so on devices this cancel normally
+        // does not run.
+        ExecutorHelper.cancel(this.applicationScope,null);
+        super.onTerminate();
+    }
+}

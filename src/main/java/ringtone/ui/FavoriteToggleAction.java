@@ -1,0 +1,62 @@
+package ringtone.ui;
+
+import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.local.RingtonesModel;
+import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.model.RingtonesViewModelSam;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Constructor argument order picks the variant: (model, favorite, sam) gives 0, and (sam, model,
+ * favorite) gives 1.
+ */
+public final class FavoriteToggleAction implements Function0 {
+    // 0 toggles playback, 1 toggles the favorite flag
+    public final int variant;
+    public final MutableState favorite;
+    public final RingtonesModel model;
+    public final RingtonesViewModelSam sam;
+
+    public FavoriteToggleAction(RingtonesModel model, MutableState favorite, RingtonesViewModelSam sam) {
+        this.variant = 0;
+        this.model = model;
+        this.favorite = favorite;
+        this.sam = sam;
+    }
+
+    public FavoriteToggleAction(RingtonesViewModelSam sam, RingtonesModel model, MutableState favorite) {
+        this.variant = 1;
+        this.sam = sam;
+        this.model = model;
+        this.favorite = favorite;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (variant) {
+            case 0:
+                RingtonesModel ringtonesModel = this.model;
+                // A null model makes variant 0 do nothing. Otherwise the state's current value
+                // decides between stopping and playing by name.
+                if (ringtonesModel != null) {
+                    MutableState mutableState = this.favorite;
+                    RingtonesViewModelSam ringtonesViewModelSam = this.sam;
+                    if (((Boolean) mutableState.getValue()).booleanValue()) {
+                        ringtonesViewModelSam.stopWithLLifeCycle();
+                    } else {
+                        ringtonesViewModelSam.playDetailsAudio(ringtonesModel.getName());
+                    }
+                }
+                return Unit.INSTANCE;
+            default:
+                MutableState mutableState2 = this.favorite;
+                // The flag is flipped first and then read back, so updateFavorite gets the value
+                // now shown. Variant 1 has no null check and needs a model.
+                mutableState2.setValue(Boolean.valueOf(!((Boolean) mutableState2.getValue()).booleanValue()));
+                this.sam.updateFavorite(this.model.getId(), ((Boolean) mutableState2.getValue()).booleanValue());
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package ringtone.ui
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+
+class SetRingtoneClickHandler(
+    val context: Context,
+    val nameState: MutableState<String>,
+    val numberState: MutableState<String>,
+    val enabledState: MutableState<Boolean>,
+    val kind: Int,
+) : (PickerLauncher) -> Unit {
+    override fun invoke(launcher: PickerLauncher) {
+        // A new handler is built on each call, carrying the states that the picked contact fills
+        // in.
+        val handler = ContactSelectionHandler(nameState, numberState, enabledState, kind)
+        handleContactResult(launcher, context, handler)
+    }
+}
