@@ -50,4 +50,9 @@ public final class ApplicationComponentImpl implements ApplicationComponent, Com
         this.reviewManagerProvider = ProviderCache.provider(new SwitchingProvider(this, 5));
         this.consentManagerProvider = ProviderCache.provider(new SwitchingProvider(this, 6));
     }
+
+    @Override // managers.ComponentBuilderEntryPoint
+    public Object retainedComponent() {
+        return new ViewModelComponentImpl(this);
+    }
 }

@@ -8,14 +8,13 @@ import checks.Checks;
 
 import collections.MapBuilder;
 
-import com.google.android.gms.internal.measurement.x1_2;
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.MainActivitySam;
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.model.RingtonesViewModelSam_HiltModules;
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.model.RingtonesViewModelSam_HiltModules_KeyModule_Provide_LazyMapKey;
 
 import components.ComponentManagerOwner;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import factories.SavedStateFactory;
 
@@ -72,7 +71,7 @@ public abstract class InjectedActivity extends BaseActivity implements Component
     @Override
     public final ViewModelFactory getDefaultViewModelProviderFactory() {
         ViewModelFactory defaultFactory = (ViewModelFactory) defaultFactoryLazy.getValue();
-        ActivityComponentImpl entryPoint = (ActivityComponentImpl) (ViewModelFactoriesEntryPoint) x1_2.q(this, ViewModelFactoriesEntryPoint.class);
+        ActivityComponentImpl entryPoint = (ActivityComponentImpl) (ViewModelFactoriesEntryPoint) generatedComponent();
         Object[] entries = new Object[2];
         entries[0] = RingtonesViewModelSam_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName;
         entries[1] = RingtonesViewModelSam_HiltModules.KeyModule.provide();

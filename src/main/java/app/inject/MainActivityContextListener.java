@@ -6,9 +6,9 @@ import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.MainActivitySam;
 
 import contextaware.OnContextAvailableListener;
 
-import services.UpdateChecker;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
-import updates.AppUpdateManagerWrapper;
+import core.AppUpdateChecker;
 
 public final class MainActivityContextListener implements OnContextAvailableListener {
 
@@ -30,7 +30,7 @@ public final class MainActivityContextListener implements OnContextAvailableList
             // The generated component must be an ActivityComponentImpl, or the cast throws.
             ActivityComponentImpl component = (ActivityComponentImpl) (GeneratedComponent) activity.generatedComponent();
 
-            activity.updateChecker = new UpdateChecker((AppUpdateManagerWrapper) component.application.appUpdateManagerProvider.get());
+            activity.updateChecker = new AppUpdateChecker((AppUpdateManager) component.application.appUpdateManagerProvider.get());
 
         }
     }

@@ -9,12 +9,12 @@ import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.repository.Reposito
 
 import providers.InjectProvider;
 
-import services.ConsentManager;
-import services.ReviewManager;
-import services.RingtoneHelper;
-import services.UpdateChecker;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
-import updates.AppUpdateManagerWrapper;
+import core.AdsConsentManager;
+import core.AdsManagerSam;
+import core.AppUpdateChecker;
+import core.PreferencesManager;
 
 public final class RingtonesViewModelProvider implements InjectProvider {
     
@@ -38,14 +38,14 @@ public final class RingtonesViewModelProvider implements InjectProvider {
         Context context = application.applicationModule.context;
         // Both contexts are null-checked here, so a null one fails before the view model is built.
         Checks.requireNonNull(context);
-        ReviewManager reviewManager = (ReviewManager) application.reviewManagerProvider.get();
-        ConsentManager consentManager = (ConsentManager) application.consentManagerProvider.get();
+        AdsManagerSam reviewManager = (AdsManagerSam) application.reviewManagerProvider.get();
+        AdsConsentManager consentManager = (AdsConsentManager) application.consentManagerProvider.get();
         ServiceComponentImpl serviceComponent = this.serviceComponent;
         Context serviceContext = serviceComponent.application.applicationModule.context;
         Checks.requireNonNull(serviceContext);
-        RingtoneHelper ringtoneHelper = new RingtoneHelper(serviceContext);
-        AppUpdateManagerWrapper appUpdateManager = (AppUpdateManagerWrapper) serviceComponent.application.appUpdateManagerProvider.get();
-        UpdateChecker updateChecker = new UpdateChecker(appUpdateManager);
+        PreferencesManager ringtoneHelper = new PreferencesManager(serviceContext);
+        AppUpdateManager appUpdateManager = (AppUpdateManager) serviceComponent.application.appUpdateManagerProvider.get();
+        AppUpdateChecker updateChecker = new AppUpdateChecker(appUpdateManager);
         return new RingtonesViewModelSam(
                 repository,
                 context,

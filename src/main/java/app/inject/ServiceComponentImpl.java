@@ -1,5 +1,7 @@
 package app.inject;
 
+import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.model.RingtonesViewModelSam_HiltModules_BindsModule_Binds_LazyMapKey;
+
 public final class ServiceComponentImpl extends ServiceComponent {
   public final ApplicationComponentImpl application;
 
@@ -12,5 +14,12 @@ public final class ServiceComponentImpl extends ServiceComponent {
     this.application = application;
     this.ringtonesViewModelProvider =
         new RingtonesViewModelProvider(application, this);
+  }
+
+  @Override // viewmodels.ServiceComponentBuilderEntryPoint
+  public java.util.Map<String, javax.inject.Provider<?>> getHiltViewModelMap() {
+    return java.util.Collections.singletonMap(
+        RingtonesViewModelSam_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName,
+        ringtonesViewModelProvider);
   }
 }

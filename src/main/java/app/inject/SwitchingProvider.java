@@ -13,8 +13,8 @@ import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.local.ItemsDataBase
 
 import providers.InjectProvider;
 
-import services.ConsentManager;
-import services.ReviewManager;
+import core.AdsConsentManager;
+import core.AdsManagerSam;
 
 // Creates the application-level dependency selected by id.
 public final class SwitchingProvider implements InjectProvider {
@@ -63,13 +63,13 @@ public final class SwitchingProvider implements InjectProvider {
                 {
                     Context context = singletonImpl.applicationModule.context;
                     Checks.requireNonNull(context);
-                    return new ReviewManager(context);
+                    return new AdsManagerSam(context);
                 }
             case 6:
                 {
                     Context context = singletonImpl.applicationModule.context;
                     Checks.requireNonNull(context);
-                    return new ConsentManager(context);
+                    return new AdsConsentManager(context);
                 }
             default:
                 // An id outside 0 to 6 fails here.

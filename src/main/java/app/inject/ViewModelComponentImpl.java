@@ -18,4 +18,9 @@ public final class ViewModelComponentImpl extends ViewModelComponent {
         // Each component gets its own wrapped builder provider, created once in this constructor.
         builderProvider = ProviderCache.provider(new ActivityComponentBuilderProvider());
     }
+
+    @Override // managers.ViewModelComponentBuilderEntryPoint
+    public Object activityComponent(android.app.Activity activity) {
+        return new ActivityComponentImpl(application, this);
+    }
 }

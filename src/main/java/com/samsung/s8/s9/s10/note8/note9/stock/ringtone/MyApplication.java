@@ -1,30 +1,28 @@
 package com.samsung.s8.s9.s10.note8.note9.stock.ringtone;
 
-import concurrent.DispatcherHolder;
-import concurrent.ExecutorHelper;
+import androidx.work.Configuration;
 
-import scope.ScopeContexts;
-import scope.TaskScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import app.inject.AdInitCallback;
-import inject.AppComponent;
-import inject.AppComponentImpl;
+import app.inject.ApplicationComponent;
+import app.inject.ApplicationComponentImpl;
 import inject.ComponentSupplier;
-import app.inject.NotificationPermissionRequest;
+import app.inject.NotificationPermissionRequestKt;
 
 import collect.CompactMap;
 
 import common.Checks;
 
-import coroutine.TaskContext;
-
-import dispatch.TaskDispatcher;
-
 import android.app.Application;
 import android.util.Log;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.measurement.x1_2;
 
 import lazy.LazyComponent;
 
@@ -33,16 +31,15 @@ import component.DependencyHolder;
 import push.PushService;
 import push.PushServiceProvider;
 
-import config.WorkConfigProvider;
 
 import work.MappedWorkerFactory;
 
-public final class MyApplication extends Application implements WorkConfigProvider, DependencyHolder {
+public final class MyApplication extends Application implements Configuration.Provider, DependencyHolder {
     public static final int STABLE_VERSION = 0;
     public MappedWorkerFactory worker;
     public boolean initialized = false;
     public final LazyComponent dependencies = new LazyComponent(new ComponentSupplier(this, 0));
-    public final TaskScope applicationScope = ExecutorHelper.createScope(x1_2.w(ExecutorHelper.createJob(), DispatcherHolder.background));
+    public final CoroutineScope applicationScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
 
     @Override // component.DependencyHolder
     public Object getDependency() {
@@ -55,7 +52,7 @@ public final class MyApplication extends Application implements WorkConfigProvid
         // still runs on every call.
         if (!this.initialized) {
             this.initialized = true;
-            Object[] entries = new Object[]{"com.samsung.s8.s9.s10.note8.note9.stock.ringtone.comon.RingtoneWorker", ((AppComponentImpl) ((AppComponent) this.dependencies.get())).ringtoneWorkerProvider};
+            Object[] entries = new Object[]{"com.samsung.s8.s9.s10.note8.note9.stock.ringtone.comon.RingtoneWorker", ((ApplicationComponentImpl) ((ApplicationComponent) this.dependencies.get())).componentHolderProvider};
             Checks.checkEntryNotNull("com.samsung.s8.s9.s10.note8.note9.stock.ringtone.comon.RingtoneWorker", entries[1]);
             // One entry: entries holds the worker class name at index 0 and its provider at index
             // 1.
@@ -80,19 +77,22 @@ public final class MyApplication extends Application implements WorkConfigProvid
 
         ((PushService) PushServiceProvider.instance.getValue()).initWithContext(this, "YOUR_APP_ID");
 
-        TaskDispatcher dispatcher = DispatcherHolder.background;
-        TaskContext context = ScopeContexts.main;
-        NotificationPermissionRequest block = new NotificationPermissionRequest(2, null);
         // Launched on applicationScope, so cancelling that scope in onTerminate stops this task.
-        ExecutorHelper.launch(this.applicationScope, context, 0, block, 2);
+        BuildersKt.launch(this.applicationScope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> NotificationPermissionRequestKt.NotificationPermissionRequest(continuation));
 
+    }
+
+    @Override // androidx.work.Configuration.Provider
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().setWorkerFactory(this.worker).build();
     }
 
     @Override // android.app.Application
     public void onTerminate() {
         // Android calls onTerminate only in emulated processes, so on devices this cancel normally
         // does not run.
-        ExecutorHelper.cancel(this.applicationScope,null);
+        CoroutineScopeKt.cancel(this.applicationScope, null);
         super.onTerminate();
     }
 }

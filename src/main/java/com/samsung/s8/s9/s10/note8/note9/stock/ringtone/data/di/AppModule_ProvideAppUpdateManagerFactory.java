@@ -1,6 +1,6 @@
 package com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.di;
 
-import update.UpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import android.content.Context;
 
@@ -16,7 +16,7 @@ public final class AppModule_ProvideAppUpdateManagerFactory implements Dependenc
   }
 
   @Override
-  public UpdateManager get() {
+  public AppUpdateManager get() {
     // A new call goes through the module on every get(), so any sharing of the update manager
     // happens in the module.
     return provideAppUpdateManager((Context) contextProvider.get());
@@ -27,8 +27,8 @@ public final class AppModule_ProvideAppUpdateManagerFactory implements Dependenc
     return new AppModule_ProvideAppUpdateManagerFactory(contextProvider);
   }
 
-  public static UpdateManager provideAppUpdateManager(Context context) {
-    UpdateManager updateManager = AppModule.INSTANCE.provideAppUpdateManager(context);
+  public static AppUpdateManager provideAppUpdateManager(Context context) {
+    AppUpdateManager updateManager = AppModule.INSTANCE.provideAppUpdateManager(context);
     Checks.checkNotNull(updateManager);
     return updateManager;
   }

@@ -1,10 +1,11 @@
 package com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.local;
 
-import paging.PageSource;
+import androidx.paging.PagingSource;
 
-import stream.DataStream;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import async.SuspendCallback;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
@@ -13,15 +14,15 @@ import java.util.List;
  * results.
  */
 public interface ItemsDao {
-    Object deleteRingtones(List<RingtonesModel> ringtones, SuspendCallback callback);
+    Object deleteRingtones(List<RingtonesModel> ringtones, Continuation<? super Unit> callback);
 
-    PageSource getFavorite();
+    PagingSource<Integer, RingtonesModel> getFavorite();
 
-    DataStream getListRingtones();
+    Flow<List<RingtonesModel>> getListRingtones();
 
-    PageSource getRingtones();
+    PagingSource<Integer, RingtonesModel> getRingtones();
 
-    Object insertRingtones(List<RingtonesModel> ringtones, SuspendCallback callback);
+    Object insertRingtones(List<RingtonesModel> ringtones, Continuation<? super Unit> callback);
 
-    Object updateFavorite(int id, boolean favorite, SuspendCallback callback);
+    Object updateFavorite(int id, boolean favorite, Continuation<? super Unit> callback);
 }

@@ -1,16 +1,15 @@
 package com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.local
 
-import E2.f_2
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.sqlite.SQLiteConnection
-import com.google.android.gms.internal.measurement.v1_2
 import javax.`annotation`.processing.Generated
 import kotlin.reflect.KClass
-import w2.q_2
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.execSQL
 
 @Generated(value = ["androidx.room.RoomProcessor"])
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
@@ -22,13 +21,13 @@ class ItemsDataBase_Impl : ItemsDataBase() {
   public override fun createOpenDelegate(): RoomOpenDelegate {
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1, "e9bddf2968799c81583d3676b4d661e2", "c8f35b960634ca1f5546550eae800f87") {
       public override fun createAllTables(connection: SQLiteConnection) {
-        v1_2.p(connection, "CREATE TABLE IF NOT EXISTS `ringtonesModel` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `showName` TEXT NOT NULL, `duration` INTEGER NOT NULL, `path` TEXT NOT NULL, `isFavorite` INTEGER NOT NULL, `color` TEXT NOT NULL)")
-        v1_2.p(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        v1_2.p(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e9bddf2968799c81583d3676b4d661e2')")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `ringtonesModel` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `showName` TEXT NOT NULL, `duration` INTEGER NOT NULL, `path` TEXT NOT NULL, `isFavorite` INTEGER NOT NULL, `color` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e9bddf2968799c81583d3676b4d661e2')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
-        v1_2.p(connection, "DROP TABLE IF EXISTS `ringtonesModel`")
+        connection.execSQL("DROP TABLE IF EXISTS `ringtonesModel`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -39,7 +38,7 @@ class ItemsDataBase_Impl : ItemsDataBase() {
       }
 
       public override fun onPreMigrate(connection: SQLiteConnection) {
-        q_2.n(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       public override fun onPostMigrate(connection: SQLiteConnection) {
@@ -59,7 +58,7 @@ class ItemsDataBase_Impl : ItemsDataBase() {
         val _indicesRingtonesModel: MutableSet<TableInfo.Index> = mutableSetOf<TableInfo.Index>()
         val _infoRingtonesModel: TableInfo = TableInfo("ringtonesModel", _columnsRingtonesModel,
             _foreignKeysRingtonesModel, _indicesRingtonesModel)
-        val _existingRingtonesModel: TableInfo = f_2.x(connection, "ringtonesModel")
+        val _existingRingtonesModel: TableInfo = TableInfo.read(connection, "ringtonesModel")
         if (!_infoRingtonesModel.equals(_existingRingtonesModel)) {
           return RoomOpenDelegate.ValidationResult(false, """
               |ringtonesModel(com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.local.RingtonesModel).
@@ -89,7 +88,7 @@ class ItemsDataBase_Impl : ItemsDataBase() {
       Map<KClass<out Any>, List<KClass<out Any>>> {
     val _typeConvertersMap: MutableMap<KClass<out Any>, List<KClass<out Any>>> =
         mutableMapOf<KClass<out Any>, List<KClass<out Any>>>()
-    _typeConvertersMap.put(ItemsDao::class, ItemsDao_Impl.Companion.getRequiredConverters())
+    _typeConvertersMap.put(ItemsDao::class, ItemsDao_Impl.requiredConverters)
     return _typeConvertersMap
   }
 

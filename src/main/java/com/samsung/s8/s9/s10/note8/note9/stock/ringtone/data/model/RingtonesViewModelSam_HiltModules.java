@@ -1,6 +1,6 @@
 package com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.model;
 
-import viewmodel.BaseViewModel;
+import androidx.lifecycle.ViewModel;
 
 public final class RingtonesViewModelSam_HiltModules {
   /**
@@ -13,7 +13,7 @@ public final class RingtonesViewModelSam_HiltModules {
     private BindsModule() {
     }
 
-    public abstract BaseViewModel binds(RingtonesViewModelSam vm);
+    public abstract ViewModel binds(RingtonesViewModelSam vm);
   }
 
   public static final class KeyModule {

@@ -1,0 +1,5 @@
+package app.inject;
+
+/** The singleton component, as the application reads it. */
+public interface ApplicationComponent {
+}

@@ -1,0 +1,88 @@
+package com.samsung.s8.s9.s10.note8.note9.stock.ringtone
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material.icons.outlined.Home
+import androidx.compose.material.icons.outlined.Settings
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+import app.inject.InjectedActivity
+import app.ringtone.navigation.NavigationItem
+import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.model.RingtonesViewModelSam
+import core.AppUpdateChecker
+import screens.Screen
+
+class MainActivitySam : InjectedActivity() {
+
+    @JvmField
+    var updateChecker: AppUpdateChecker? = null
+
+    private val viewModel: RingtonesViewModelSam by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            MaterialTheme {
+                MainScreen(viewModel)
+            }
+        }
+    }
+
+    @Composable
+    private fun MainScreen(viewModel: RingtonesViewModelSam) {
+        val navController = rememberNavController()
+        val snackbarHostState = remember { SnackbarHostState() }
+        val items = listOf(
+            NavigationItem(Screen.primary.route, Icons.Filled.Home, Icons.Outlined.Home),
+            NavigationItem(Screen.secondary.route, Icons.Filled.Favorite, Icons.Filled.FavoriteBorder),
+            NavigationItem(Screen.tertiary.route, Icons.Filled.Settings, Icons.Outlined.Settings)
+        )
+        val backStackEntry by navController.currentBackStackEntryAsState()
+        val currentRoute = backStackEntry?.destination?.route
+        Scaffold(
+            snackbarHost = { SnackbarHost(snackbarHostState) },
+            bottomBar = {
+                NavigationBar {
+                    items.forEach { item ->
+                        val selected = currentRoute == item.route
+                        NavigationBarItem(
+                            selected = selected,
+                            onClick = {
+                                navController.navigate(item.route) {
+                                    popUpTo(navController.graph.findStartDestination().id) { saveState = true }
+                                    launchSingleTop = true
+                                    restoreState = true
+                                }
+                            },
+                            icon = {
+                                Icon(if (selected) item.selectedIcon else item.unselectedIcon, contentDescription = item.route)
+                            }
+                        )
+                    }
+                }
+            }
+        ) { padding ->
+            Box(Modifier.padding(padding))
+        }
+    }
+}

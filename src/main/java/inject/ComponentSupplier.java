@@ -1,0 +1,27 @@
+package inject;
+
+import android.content.Context;
+
+import app.inject.ApplicationComponentImpl;
+
+import common.ApplicationContextModule;
+
+import providers.InjectProvider;
+
+/**
+ * Builds the singleton component of the application it is given; id 0 is the only one.
+ */
+public final class ComponentSupplier implements InjectProvider {
+    public final Context application;
+    public final int id;
+
+    public ComponentSupplier(Context application, int id) {
+        this.application = application;
+        this.id = id;
+    }
+
+    @Override
+    public Object get() {
+        return new ApplicationComponentImpl(new ApplicationContextModule(application));
+    }
+}

@@ -1,0 +1,18 @@
+// Plain stand-in for the ads SDK (not rebuilt): initialisation completes at once.
+package com.google.android.gms.ads
+
+import android.content.Context
+import com.google.android.gms.ads.initialization.InitializationStatus
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
+
+object MobileAds {
+    @JvmStatic
+    var initialized = false
+        private set
+
+    @JvmStatic
+    fun initialize(context: Context, listener: OnInitializationCompleteListener) {
+        initialized = true
+        listener.onInitializationComplete(InitializationStatus())
+    }
+}

@@ -1,0 +1,8 @@
+// Plain stand-in for the ads SDK's initialisation status and its listener.
+package com.google.android.gms.ads.initialization
+
+class InitializationStatus
+
+fun interface OnInitializationCompleteListener {
+    fun onInitializationComplete(status: InitializationStatus)
+}

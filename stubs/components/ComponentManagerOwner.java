@@ -1,0 +1,6 @@
+// Stand-in for Hilt's GeneratedComponentManagerHolder.
+package components;
+
+public interface ComponentManagerOwner {
+    Object generatedComponent();
+}

@@ -1,0 +1,8 @@
+// Stand-in for Hilt's activity-component builder entry point of the retained component.
+package managers;
+
+import android.app.Activity;
+
+public interface ViewModelComponentBuilderEntryPoint {
+    Object activityComponent(Activity activity);
+}

@@ -1,0 +1,25 @@
+// Stand-in for androidx.hilt's HiltWorkerFactory (not served): creates a worker through the
+// assisted factory kept for its class name.
+package work;
+
+import android.content.Context;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerFactory;
+import androidx.work.WorkerParameters;
+import java.util.Map;
+import javax.inject.Provider;
+
+public final class MappedWorkerFactory extends WorkerFactory {
+    private final Map<Object, Object> workerFactories;
+
+    public MappedWorkerFactory(Map<Object, Object> workerFactories) {
+        this.workerFactories = workerFactories;
+    }
+
+    @Override
+    public ListenableWorker createWorker(Context appContext, String workerClassName, WorkerParameters workerParameters) {
+        Provider<?> provider = (Provider<?>) workerFactories.get(workerClassName);
+        if (provider == null) return null;
+        return ((WorkerAssistedFactory) provider.get()).create(appContext, workerParameters);
+    }
+}
