@@ -56,7 +56,7 @@ class RatingContent(
                     val model = data as SetRingtoneMenuModel
                     // A null description leaves the icon unlabeled, and the title text beside it
                     // is what gets read.
-                    Icon(imageVector = model.imageVector, contentDescription = null)
+                    Icon(imageVector = model.icon, contentDescription = null)
                     Spacer(modifier = Modifier.width(8.dp))
                     Text(text = model.title)
                 }

@@ -32,7 +32,7 @@ import android.content.Context
 import app.theme.FailedColor
 import app.theme.RateButtonColor
 import app.theme.SuccessColor
-import app.util.isNetworkAvailable
+import app.network.NetworkUtils.isNetworkAvailable
 import com.airbnb.lottie.compose.LottieCompositionResult
 
 class RatingDialogContent(

@@ -70,7 +70,7 @@ class SetContactRingtoneAction(
                         if (rowsUpdated > 0) {
                             Pair(
                                 true,
-                                context.getString(R.string.set_contact_message, ringtone.getShowName(), label)
+                                context.getString(R.string.set_contact_message, ringtone.showName, label)
                             )
                         }
                         // Error assigning the ringtone to the contact

@@ -61,10 +61,10 @@ class SetRingtoneAction (
 
             // TODO : Localization must be handle
             val successMessage: String = when (type) {
-                "ALARM" -> context.getString(R.string.set_alarm_success, ringtone.getShowName())
-                "RINGTONE" -> context.getString(R.string.set_ringtone_success, ringtone.getShowName())
-                "NOTIFICATION" -> context.getString(R.string.set_notification_success, ringtone.getShowName())
-                else -> "${ringtone.getShowName()} has been set successfully. :)"
+                "ALARM" -> context.getString(R.string.set_alarm_success, ringtone.showName)
+                "RINGTONE" -> context.getString(R.string.set_ringtone_success, ringtone.showName)
+                "NOTIFICATION" -> context.getString(R.string.set_notification_success, ringtone.showName)
+                else -> "${ringtone.showName} has been set successfully. :)"
             }
 
             Pair(true, successMessage)
@@ -76,7 +76,7 @@ class SetRingtoneAction (
 
             // For example, type "ALARM" and name "Bell" give "Failed to set Bell alarm tone :(.
             // Error : ...". "RINGTONE" leaves an empty slot where "tone" would go.
-            Pair(  false ,"Failed to set ${ringtone.getShowName()} ${type.lowercase()} ${if (type == "RINGTONE") "" else "tone"} :(. Error :  ${e.message ?: "Unknown error"}")
+            Pair(  false ,"Failed to set ${ringtone.showName} ${type.lowercase()} ${if (type == "RINGTONE") "" else "tone"} :(. Error :  ${e.message ?: "Unknown error"}")
 
         }
 

@@ -27,6 +27,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
@@ -696,7 +697,7 @@ fun SetRingtoneMenu(
             title = "Share"
         ))
 
-    LazyColumn(
+    LazyRow(
         modifier = Modifier
             .fillMaxWidth()
     ) {

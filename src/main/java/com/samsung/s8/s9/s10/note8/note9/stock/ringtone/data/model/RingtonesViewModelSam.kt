@@ -1,13 +1,19 @@
 package com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.model
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.media.MediaPlayer
 import android.util.Log
+import android.widget.Toast
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.R
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.local.RingtonesModel
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.repository.Repository
 import core.AdsConsentManager
@@ -51,6 +57,9 @@ class RingtonesViewModelSam(
 
     private val _homeRingtones = MutableStateFlow<Flow<PagingData<RingtonesModel>>?>(null)
     val homeRingtones: StateFlow<Flow<PagingData<RingtonesModel>>?> = _homeRingtones
+
+    private val _currentType = MutableStateFlow(TYPES[0])
+    val getCurrentType: StateFlow<String> = _currentType
 
     init {
         viewModelScope.launch {
@@ -120,4 +129,69 @@ class RingtonesViewModelSam(
     fun onPlaybackStarted() = PlayDetailsStarted(this).execute()
 
     fun onPlaybackCompleted() = PlayDetailsStopped(this).execute()
+
+    /** The set-as menu's option, by its index in the menu, as the operation's type. */
+    fun setCurrentType(option: Int) = updateCurrentType(TYPES[option])
+
+    fun updateCurrentType(type: String) {
+        _currentType.value = type
+    }
+
+    /** Flips the stored favourite mark of the ringtone. */
+    fun updateFavoriteStatus(model: RingtonesModel) {
+        viewModelScope.launch {
+            val stored = repository.getRingtonesList().first().find { it.id == model.id } ?: model
+            updateFavorite(model.id, !stored.isFavorite)
+        }
+    }
+
+    fun updateFavorite(id: Int, favorite: Boolean) {
+        viewModelScope.launch {
+            try {
+                repository.updateFavorite(id, favorite)
+            } catch (e: Exception) {
+                reportFavoriteError(e)
+            }
+        }
+    }
+
+    /** Runs the current type's operation on the ringtone: "" on success, else the failure's message. */
+    suspend fun setRingtoneType(context: Context, model: RingtonesModel, contactName: String, contactNumber: String): String {
+        val (success, message) = PerformRingtoneOperation(_currentType.value, context, model, contactNumber, contactName).execute()
+        return if (success) "" else message
+    }
+
+    /** The result dialog's cancel: the operation is over, so its type goes back to the first. */
+    fun setUnselectedRingtone(context: Context, selected: Boolean) {
+        if (!selected) _currentType.value = TYPES[0]
+    }
+
+    /** The result dialog's rate button: the first time the in-app review, after that the developer's apps. */
+    fun setRingtone(activity: Activity) {
+        val prefs = preference.sharedPreferences
+        if (prefs.getBoolean("rate_us", false)) {
+            openStorePage(activity, "https://play.google.com/store/apps/developer?id=" + activity.getString(R.string.developer_name))
+        } else {
+            val manager = ReviewManagerFactory.create(activity)
+            manager.requestReviewFlow().addOnCompleteListener { task ->
+                if (task.isSuccessful) manager.launchReviewFlow(activity, task.result)
+                else openStorePage(activity, "https://play.google.com/store/apps/details?id=" + activity.packageName)
+            }
+            prefs.edit().putBoolean("rate_us", true).apply()
+        }
+    }
+
+    private fun openStorePage(activity: Activity, url: String) {
+        try {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(activity, "No app can open the store page", Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    private companion object {
+        // The set-as menu's order: Defaults (the phone's ringtone), Notification, Alarm, Contacts,
+        // Download, Share.
+        val TYPES = listOf("RINGTONE", "NOTIFICATION", "ALARM", "CONTACT_RINGTONE", "DOWNLOAD", "SHARE")
+    }
 }

@@ -6,6 +6,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
  * One entry in the set-ringtone menu: its icon and label.
  */
 data class SetRingtoneMenuModel(
-    val imageVector: ImageVector,
+    val icon: ImageVector,
     val title: String
 )

@@ -20,6 +20,11 @@ class Repository(private val dao: ItemsDao) {
 
     suspend fun insertRingtones(ringtones: List<RingtonesModel>) = dao.insertRingtones(ringtones)
 
+    suspend fun updateFavorite(id: Int, favorite: Boolean) = dao.updateFavorite(id, favorite)
+
+    fun getFavorites(): Flow<PagingData<RingtonesModel>> =
+        Pager(PagingConfig(pageSize = 20)) { dao.getFavorite() }.flow
+
     /** On first start, fills the table once from the tones in assets/ringtones. */
     suspend fun seedFromAssets(context: Context) {
         if (dao.getListRingtones().first().isNotEmpty()) return

@@ -1,0 +1,7 @@
+package app.theme
+
+import androidx.compose.ui.graphics.Color
+
+val SuccessColor = Color(0xFF2E7D32)
+val FailedColor = Color(0xFFC62828)
+val RateButtonColor = Color(0xFF1565C0)

@@ -1,0 +1,40 @@
+package ringtone.ui
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Call
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
+
+/** The icons of a ringtone card and of its set-as menu. */
+object IconProvider {
+    @Composable
+    fun playIcon(): ImageVector = ImageVector.vectorResource(2131165314)
+
+    @Composable
+    fun pauseIcon(): ImageVector = ImageVector.vectorResource(2131165317)
+
+    fun heartIcon(favorite: Boolean): ImageVector = if (favorite) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder
+
+    @Composable
+    fun expandMoreIcon(): ImageVector = ImageVector.vectorResource(2131165267)
+
+    @Composable
+    fun collapseLessIcon(): ImageVector = ImageVector.vectorResource(2131165268)
+
+    fun repeatIcon(): ImageVector = Icons.Filled.Refresh
+
+    fun notificationIcon(): ImageVector = Icons.Filled.Notifications
+
+    fun callIcon(): ImageVector = Icons.Filled.Call
+
+    fun shareIcon(): ImageVector = Icons.Filled.Share
+}
+
+/** A duration in milliseconds as minutes and seconds, e.g. 65000 as "1:05". */
+fun Long.toDurationText(): String = "%d:%02d".format(this / 60000, this / 1000 % 60)
