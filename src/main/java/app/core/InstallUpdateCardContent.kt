@@ -49,13 +49,13 @@ class InstallUpdateCardContent(
                 ) {
                     // End padding keeps a 12dp gap between Restart and Later.
                     Button(
-                        onClick = { onPrimaryClick() },
+                        onClick = { onSecondaryClick() },
                         modifier = Modifier.padding(end = 12.dp)
                     ) {
                         Text(text = "Restart")
                     }
                     TextButton(
-                        onClick = { onSecondaryClick() }
+                        onClick = { onPrimaryClick() }
                     ) {
                         Text(text = "Later")
                     }
@@ -64,7 +64,7 @@ class InstallUpdateCardContent(
             // The icon calls the same callback as Restart, so both start the restart. A null
             // content description marks it as decorative for accessibility services.
             IconButton(
-                onClick = { onPrimaryClick() },
+                onClick = { onSecondaryClick() },
                 modifier = Modifier.align(Alignment.TopEnd)
             ) {
                 Icon(

@@ -301,42 +301,6 @@ fun DataOutputStream.writeValue(s: String, o: Any?) {
 internal fun zigzagDecode(value: Long): Long = value ushr 1 xor -(value and 1L)
 
 
-fun showSubmitDialog(
-    closeDialog: () -> Unit,
-    onSubmit: (Boolean) -> Unit,
-    composer: Composer,
-    changed: Int,
-) {
-    composer.startRestartGroup(1809583796)
-    if (((
-            (if (composer.changedInstance(closeDialog)) 4 else 2) or changed or
-                (if (composer.changedInstance(onSubmit)) 32 else 16)
-            ) and 0x13) == 18 && composer.isSkipping()
-    ) {
-        composer.skipToGroupEnd()
-    } else {
-        composer.startReplaceGroup(540803184)
-        var dismiss = composer.rememberedValue()
-        if (dismiss === Composers.EMPTY) {
-            dismiss = DismissAction(5)
-            composer.updateRememberedValue(dismiss)
-        }
-        composer.endReplaceGroup(false)
-        v1_2.a(
-            dismiss as () -> Unit,
-            null,
-            ComposableLambdas.composableLambda(-1762888259, ContentLambda(closeDialog, 4, onSubmit), composer),
-            composer,
-            390,
-            2,
-        )
-    }
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        scope.block = RestartLambda(closeDialog, changed, 4, onSubmit)
-    }
-}
-
 
 fun provideLocals(
     entry: BackStackEntry,
@@ -425,43 +389,6 @@ fun saveableStateProvider(
 
 
 
-
-fun showRestartDialog(
-    onDismiss: () -> Unit,
-    onRestart: () -> Unit,
-    composer: Composer,
-    changed: Int,
-) {
-    composer.startRestartGroup(-341386345)
-    val dirty = (if (composer.changedInstance(onDismiss)) 4 else 2) or changed or
-        (if (composer.changedInstance(onRestart)) 32 else 16)
-    if ((dirty and 0x13) == 18 && composer.isSkipping()) {
-        composer.skipToGroupEnd()
-    } else {
-        composer.startReplaceGroup(1028735703)
-        // This callback captures onDismiss, so it is rebuilt whenever the onDismiss field reads 4
-        // (changed).
-        val dismissChanged = (dirty and 0xe) == 4
-        var dismiss = composer.rememberedValue()
-        if (dismissChanged || dismiss === Composers.EMPTY) {
-            dismiss = DismissCallback(0, onDismiss)
-            composer.updateRememberedValue(dismiss)
-        }
-        composer.endReplaceGroup(false)
-        v1_2.a(
-            dismiss as () -> Unit,
-            null,
-            ComposableLambdas.composableLambda(-863538976, ContentLambda(onDismiss, 5, onRestart), composer),
-            composer,
-            384,
-            2,
-        )
-    }
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        scope.block = RestartLambda(onDismiss, changed, 3, onRestart)
-    }
-}
 
 /**
  * A zero int marks null and nothing more is read. Any other value means the object follows.

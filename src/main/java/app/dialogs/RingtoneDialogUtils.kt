@@ -14,11 +14,16 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
+import app.core.InstallUpdateCardContent
 import app.core.RatingDialog
+import app.inject.FeedbackScreen
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.model.RingtonesViewModelSam
 
 /** The dialogs of the ringtone screens. */
@@ -71,6 +76,29 @@ object RingtoneDialogUtils {
         setRingtone: () -> Unit
     ) {
         showDoneDialog(context, viewModel, true, dialogMsg, setRingtone, setUnselectedRingtone)
+    }
+
+    /** The feedback dialog; [onSubmit] gets the text. */
+    @Composable
+    fun showSubmitDialog(closeDialog: () -> Unit, onSubmit: (String) -> Unit) {
+        Dialog(onDismissRequest = {}) {
+            val textState = remember { mutableStateOf(TextFieldValue("")) }
+            val showError = remember { mutableStateOf(false) }
+            val errorMessage = remember { mutableStateOf("") }
+            Card {
+                FeedbackScreen(closeDialog, onSubmit, textState, showError, errorMessage, 1)(Unit)
+            }
+        }
+    }
+
+    /** The card that offers to restart into a downloaded update. */
+    @Composable
+    fun showRestartDialog(onDismiss: () -> Unit, onRestart: () -> Unit) {
+        Dialog(onDismissRequest = onDismiss) {
+            Card {
+                InstallUpdateCardContent(onDismiss, onRestart)(this)
+            }
+        }
     }
 
     @Composable

@@ -1,6 +1,5 @@
 package app.inject
 
-import actions.FeedbackSubmitAction
 import android.app.Activity
 import android.content.Context
 import androidx.compose.foundation.clickable
@@ -31,12 +30,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import app.ringtone.ui2.RingtoneScreenUtils
-import com.google.android.gms.internal.measurement.v1_2
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.model.RingtonesViewModelSam
-import feedback.FeedbackSingletons
-import feedback.FeedbackTextChange
-import menu.ScreenMenuAction
-import screens.FeedbackContent
+import app.core.TextFieldCallback
 
 /**
  * Two composable bodies in one class; [kind] selects which one runs and
@@ -61,25 +56,6 @@ class FeedbackScreen(
 	@Composable
 	operator fun invoke(p1: Any?) {
 		when (kind) {
-			0 -> {
-				// Kind 0 expects PaddingValues in p1; the column below is inset by it.
-				val padding = p1 as PaddingValues
-				val activity = activityOrOnDismiss as Activity
-				val viewModel = viewModelOrOnSubmit as RingtonesViewModelSam
-				val navController = navControllerOrText as NavHostController
-				val context = contextOrShowError as Context
-				val snackbarHostState = snackbarOrErrorMessage as SnackbarHostState
-				Column(modifier = Modifier.padding(padding)) {
-					v1_2.i(activity, Modifier.fillMaxWidth(), viewModel)
-					val title = FeedbackStrings.screen.title
-					// Rebuilt only when one of the four keys changes, so recomposition keeps the
-					// same click action.
-					val onClick = remember(context, viewModel, snackbarHostState, navController) {
-						ScreenMenuAction(context, viewModel, snackbarHostState, navController, 1)
-					}
-					FeedbackContent(navController, title, onClick = onClick)
-				}
-			}
 			else -> {
 				val onDismiss = activityOrOnDismiss as () -> Unit
 				val onSubmit = viewModelOrOnSubmit as (String) -> Unit
@@ -90,7 +66,7 @@ class FeedbackScreen(
 					// Icon and column share the Box, so the icon overlaps the column's top-right
 					// corner.
 					Icon(
-						imageVector = RingtoneScreenUtils.dismissIcon(),
+						imageVector = RingtoneScreenUtils.getCloseIcon(),
 						contentDescription = "",
 						modifier = Modifier.align(Alignment.TopEnd).clickable { onDismiss() },
 					)
@@ -104,10 +80,10 @@ class FeedbackScreen(
 						// textState and showError even if other states are passed later.
 						OutlinedTextField(
 							value = textState.value,
-							onValueChange = remember { FeedbackTextChange(textState, showError, 0) },
+							onValueChange = remember { TextFieldCallback(textState as MutableState<Any?>, showError, 0) },
 							modifier = Modifier.height(300.dp).fillMaxWidth(),
-							label = FeedbackSingletons.label,
-							placeholder = FeedbackSingletons.placeholder,
+							label = { Text("Feedback") },
+							placeholder = { Text("Write your feedback here") },
 							isError = showError.value,
 							keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
 						)
@@ -122,11 +98,17 @@ class FeedbackScreen(
 						}
 						Spacer(modifier = Modifier.height(10.dp))
 						Button(
-							onClick = remember(onSubmit) {
-								FeedbackSubmitAction(onSubmit, textState, showError, errorMessage, 1)
+							onClick = {
+								// An empty text is not sent: the field shows why.
+								if (textState.value.text.isBlank()) {
+									errorMessage.value = "Please write your feedback first"
+									showError.value = true
+								} else {
+									onSubmit(textState.value.text)
+								}
 							},
 							modifier = Modifier.fillMaxWidth(),
-							content = FeedbackSingletons.submitContent,
+							content = { Text("Submit") },
 						)
 					}
 				}

@@ -4,6 +4,7 @@ import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.local.RingtonesMode
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.model.RingtonesViewModelSam;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,14 +13,14 @@ import kotlin.jvm.functions.Function0;
  * Constructor argument order picks the variant: (model, favorite, sam) gives 0, and (sam, model,
  * favorite) gives 1.
  */
-public final class FavoriteToggleAction implements Function0 {
+public final class FavoriteToggleAction implements Function0<Unit> {
     // 0 toggles playback, 1 toggles the favorite flag
     public final int variant;
-    public final MutableState favorite;
+    public final State favorite;
     public final RingtonesModel model;
     public final RingtonesViewModelSam sam;
 
-    public FavoriteToggleAction(RingtonesModel model, MutableState favorite, RingtonesViewModelSam sam) {
+    public FavoriteToggleAction(RingtonesModel model, State favorite, RingtonesViewModelSam sam) {
         this.variant = 0;
         this.model = model;
         this.favorite = favorite;
@@ -34,14 +35,14 @@ public final class FavoriteToggleAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (variant) {
             case 0:
                 RingtonesModel ringtonesModel = this.model;
                 // A null model makes variant 0 do nothing. Otherwise the state's current value
                 // decides between stopping and playing by name.
                 if (ringtonesModel != null) {
-                    MutableState mutableState = this.favorite;
+                    State mutableState = this.favorite;
                     RingtonesViewModelSam ringtonesViewModelSam = this.sam;
                     if (((Boolean) mutableState.getValue()).booleanValue()) {
                         ringtonesViewModelSam.stopWithLLifeCycle();
@@ -51,7 +52,7 @@ public final class FavoriteToggleAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                MutableState mutableState2 = this.favorite;
+                MutableState mutableState2 = (MutableState) this.favorite;
                 // The flag is flipped first and then read back, so updateFavorite gets the value
                 // now shown. Variant 1 has no null check and needs a model.
                 mutableState2.setValue(Boolean.valueOf(!((Boolean) mutableState2.getValue()).booleanValue()));

@@ -10,6 +10,7 @@ import androidx.compose.material.icons.filled.Share
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
+import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.utils.formatDuration
 
 /** The icons of a ringtone card and of its set-as menu. */
 object IconProvider {
@@ -36,5 +37,4 @@ object IconProvider {
     fun shareIcon(): ImageVector = Icons.Filled.Share
 }
 
-/** A duration in milliseconds as minutes and seconds, e.g. 65000 as "1:05". */
-fun Long.toDurationText(): String = "%d:%02d".format(this / 60000, this / 1000 % 60)
+fun Long.toDurationText(): String = formatDuration(this)

@@ -38,8 +38,8 @@ class ItemClickAction(
             0, 6 -> {
                 isLoadingState.value = true
                 messageState.value = item.description
-                viewModel.updateSnackContentColor(Color.d)
-                viewModel.updateSnackContainerColor(Color.b)
+                viewModel.updateSnackContentColor(Color.White)
+                viewModel.updateSnackContainerColor(Color.DarkGray)
             }
             1 -> if (NetworkUtils.isNetworkAvailable(context)) {
                 try {
@@ -56,15 +56,15 @@ class ItemClickAction(
                     val err = e.message.toString()
                     isLoadingState.value = true
                     messageState.value = err
-                    viewModel.updateSnackContentColor(Color.d)
-                    viewModel.updateSnackContainerColor(Color.b)
+                    viewModel.updateSnackContentColor(Color.White)
+                    viewModel.updateSnackContainerColor(Color.DarkGray)
                 }
             } else {
                 val msg = context.getString(R.string.no_internet)
                 isLoadingState.value = true
                 messageState.value = msg
-                viewModel.updateSnackContentColor(Color.d)
-                viewModel.updateSnackContainerColor(Color.b)
+                viewModel.updateSnackContentColor(Color.White)
+                viewModel.updateSnackContainerColor(Color.DarkGray)
             }
             // Opens the app's store page as a web URL. If no activity handles it, the market
             // scheme is tried instead.
@@ -78,7 +78,7 @@ class ItemClickAction(
                 val msg = context.getString(R.string.no_internet)
                 isLoadingState.value = true
                 messageState.value = msg
-                viewModel.updateSnackContentColor(Color.d)
+                viewModel.updateSnackContentColor(Color.White)
                 // Offline messages for types 2 to 4 use the warning container color; type 1 uses
                 // Color.b.
                 viewModel.updateSnackContainerColor(SnackWarningColor)
@@ -90,7 +90,7 @@ class ItemClickAction(
                 val msg = context.getString(R.string.no_internet)
                 isLoadingState.value = true
                 messageState.value = msg
-                viewModel.updateSnackContentColor(Color.d)
+                viewModel.updateSnackContentColor(Color.White)
                 viewModel.updateSnackContainerColor(SnackWarningColor)
             }
             4 -> if (NetworkUtils.isNetworkAvailable(context)) {
@@ -103,7 +103,7 @@ class ItemClickAction(
                 val msg = context.getString(R.string.no_internet)
                 isLoadingState.value = true
                 messageState.value = msg
-                viewModel.updateSnackContentColor(Color.d)
+                viewModel.updateSnackContentColor(Color.White)
                 viewModel.updateSnackContainerColor(SnackWarningColor)
             }
             5 -> {

@@ -11,9 +11,8 @@ import com.google.firebase.database.FirebaseDatabase
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.model.RingtonesViewModelSam
 import errors.FeedbackFailureAction
 import feedback.FeedbackSuccessAction
-import input.TextValue
-import launcher.PermissionLauncher
-import util.AppUtils
+import androidx.activity.result.ActivityResultLauncher
+import app.utils.AppUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -41,7 +40,7 @@ class PermissionAndFeedbackCallback(
                     // Contact ringtones need contact read and write. Up to Android 9, external
                     // storage write is requested with them.
                     if (key == "CONTACT_RINGTONE") {
-                        val launcher = launcher as PermissionLauncher
+                        val launcher = launcher as ActivityResultLauncher<Array<String>>
                         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                             launcher.launch(
                                 arrayOf<String>(
@@ -61,7 +60,7 @@ class PermissionAndFeedbackCallback(
                         // Other ringtone types need only storage write, and only up to Android 9.
                         // On later versions onGranted runs at once without any request.
                         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
-                            (fallbackLauncher as PermissionLauncher).launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            (fallbackLauncher as ActivityResultLauncher<String>).launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         } else
                             (onGranted as () -> Unit).invoke()
                     }
@@ -75,15 +74,15 @@ class PermissionAndFeedbackCallback(
                 val feedbackDialog = launcher as MutableState<Boolean>
                 val viewModel = fallbackLauncher as RingtonesViewModelSam
                 val feedBackDone = onGranted as MutableState<Boolean>
-                val networkDialog = onDenied as MutableState<Boolean>
-                val feedback = p1 as TextValue
+                val networkDialog = onDenied as MutableState<String>
+                val feedback = p1 as String
 
                 // Closes the input dialog and shows feedbackDialog before the write starts. The
                 // listeners below report the outcome through the two actions.
                 showFeedBackDialog.value = false
                 feedbackDialog.value = true
 
-                val feedBackText = feedback.content.text
+                val feedBackText = feedback
                 val callback: () -> Unit = FeedbackSuccessAction(
                     viewModel,
                     feedbackDialog,

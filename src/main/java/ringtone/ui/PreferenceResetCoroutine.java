@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that turns the preference off and cancels the daily work. It has no suspension
  * points, so it runs to completion in one step.
  */
-public final class PreferenceResetCoroutine extends SuspendLambda implements Function2 {
+public final class PreferenceResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState state;
     public final RingtonesViewModelSam sam;
     public final Context context;
@@ -48,7 +48,7 @@ public final class PreferenceResetCoroutine extends SuspendLambda implements Fun
         // The UI flag is cleared before the stored preference, so the screen already shows off if
         // a later step throws.
         state.setValue(Boolean.FALSE);
-        sam.getPreference().setEnabled(false);
+        sam.getPreference().setDailyReminder(false);
 
         RingtoneScreenUtils.cancelDailyWork(context);
         return Unit.INSTANCE;

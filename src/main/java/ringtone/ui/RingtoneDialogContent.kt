@@ -5,12 +5,13 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import app.utils.AppUtils.Companion.RingtoneItemList
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.model.RingtonesViewModelSam
 
 class RingtoneDialogContent(
-    val ringtones: ArrayList<SettingModel>,
+    val ringtones: List<SettingModel>,
     val context: Context,
-    val selectedState: MutableState<Int>,
+    val selectedState: MutableState<Boolean>,
     val nameState: MutableState<String>,
     val ringtoneModel: RingtonesViewModelSam,
     val playingState: MutableState<Boolean>,

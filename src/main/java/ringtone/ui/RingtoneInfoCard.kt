@@ -1,6 +1,5 @@
 package ringtone.ui
 
-import Q.W_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -10,8 +9,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -21,7 +22,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.callbacks.ZeroArgLambda
 
 /**
  * Renders a SettingModel as an icon, a title and an optional description. When showToggle is set,
@@ -37,13 +37,13 @@ class RingtoneInfoCard(
     operator fun ColumnScope.invoke() {
         Row(
             Modifier.fillMaxWidth().padding(8.dp),
-            horizontalArrangement = Arrangement.e,
-            verticalAlignment = Alignment.C,
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
-            Row(verticalAlignment = Alignment.C) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
                 // Remembered so the icon click callback keeps one instance across recompositions.
-                val onIconClick = remember { ZeroArgLambda(5) }
-                W_2.a(onIconClick, Modifier.size(50.dp).padding(5.dp), CircleShape, item.iconBackgroundColor, Color.d, null) {
+                val onIconClick = remember { {} }
+                FloatingActionButton(onIconClick, Modifier.size(50.dp).padding(5.dp), CircleShape, item.iconBackgroundColor, Color.White) {
                     Icon(painter = painterResource(id = item.icon), contentDescription = null)
                 }
                 Spacer(Modifier.size(8.dp))
@@ -51,20 +51,20 @@ class RingtoneInfoCard(
                 val verticalPadding = if (item.description.isEmpty()) 16.dp else 8.dp
                 Column(
                     Modifier.padding(vertical = verticalPadding),
-                    verticalArrangement = Arrangement.d,
-                    horizontalAlignment = Alignment.D,
+                    verticalArrangement = Arrangement.Center,
+                    horizontalAlignment = Alignment.Start,
                 ) {
-                    Text(item.title, fontWeight = FontWeight.x, style = MaterialTheme.typography.h)
+                    Text(item.title, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
                     // The description line is omitted when empty, matching the padding choice
                     // above.
                     if (item.description.isNotEmpty()) {
-                        Text(item.description, style = MaterialTheme.typography.k)
+                        Text(item.description, style = MaterialTheme.typography.bodySmall)
                     }
                 }
             }
             // Without showToggle, isChecked and onCheckedChange are unused.
             if (showToggle) {
-                androidx.compose.material3.a_2.a(isChecked, onCheckedChange, null, false, null)
+                Switch(isChecked, onCheckedChange)
             }
         }
     }

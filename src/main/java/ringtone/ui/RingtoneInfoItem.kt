@@ -15,7 +15,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -25,10 +25,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.local.RingtonesModel
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.model.RingtonesViewModelSam
+import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.utils.formatDuration
 
 class RingtoneInfoItem(
     val ringtone: RingtonesModel?,
-    val playingState: MutableState<Boolean>,
+    val playingState: State<Boolean>,
     val viewModel: RingtonesViewModelSam,
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
@@ -54,7 +55,7 @@ class RingtoneInfoItem(
             // Keyed on the ringtone, state and view model, so recompositions caused by
             // playingState flipping reuse the same toggle action.
             val onClick = remember<() -> Unit>(ringtone, playingState, viewModel) {
-                TogglePlaybackAction(ringtone, playingState, viewModel)
+                FavoriteToggleAction(ringtone, playingState, viewModel)
             }
             // An 80 dp circle around a 40 dp icon leaves a 20 dp margin on each side.
             Box(

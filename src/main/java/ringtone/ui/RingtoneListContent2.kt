@@ -3,6 +3,7 @@ package ringtone.ui
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.local.RingtonesModel
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.model.RingtonesViewModelSam
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.model.SetRingtoneMenuModel
@@ -10,13 +11,13 @@ import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.model.SetRingtoneMe
 /** Header card for the ringtone followed by one row per "set as" menu entry. */
 class RingtoneListContent2(
     val menuItems: List<SetRingtoneMenuModel>,
-    val repository: RingtonesModel,
-    val playingState: MutableState<Boolean>,
+    val repository: RingtonesModel?,
+    val playingState: State<Boolean>,
     val viewModel: RingtonesViewModelSam,
     val context: Context,
     val onContacts: ResultLauncher,
     val onAlarm: ResultLauncher,
-    val selectedState: MutableState<Int>,
+    val selectedState: MutableState<Boolean>,
     val onShare: ResultLauncher,
     val onNotification: ResultLauncher,
 ) : Function1<LazyListScope, Unit> {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that passes the current name and value texts and three result callbacks to
  * handleRingtoneOperation. It never suspends here, so it runs in one step.
  */
-public final class RingtoneOperationCoroutine2 extends SuspendLambda implements Function2 {
+public final class RingtoneOperationCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final MutableState firstState;
     public final MutableState contactState;

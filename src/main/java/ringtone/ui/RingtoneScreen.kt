@@ -169,7 +169,7 @@ fun RingtoneItemWithDialogs(
     val activity = context as Activity
     // Seeded once from the model, then flipped locally on each tap. A later change to
     // ringtone.isFavorite is not picked up while this item stays composed.
-    var isFavorite by remember { mutableStateOf(ringtone.isFavorite) }
+    var isFavorite by remember(ringtone.id, ringtone.isFavorite) { mutableStateOf(ringtone.isFavorite) }
     val playbackProgress by viewModel.playbackProgress.collectAsState()
     val currentlyPlayingIndex by viewModel.currentlyPlayingIndex.collectAsState()
     val currentType by viewModel.getCurrentType.collectAsState()

@@ -1,6 +1,7 @@
 package ringtone.ui
 
 import android.content.Context
+import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.MutableState
 
 class SetRingtoneClickHandler(
@@ -9,8 +10,8 @@ class SetRingtoneClickHandler(
     val numberState: MutableState<String>,
     val enabledState: MutableState<Boolean>,
     val kind: Int,
-) : (PickerLauncher) -> Unit {
-    override fun invoke(launcher: PickerLauncher) {
+) : (ActivityResult) -> Unit {
+    override fun invoke(launcher: ActivityResult) {
         // A new handler is built on each call, carrying the states that the picked contact fills
         // in.
         val handler = ContactSelectionHandler(nameState, numberState, enabledState, kind)

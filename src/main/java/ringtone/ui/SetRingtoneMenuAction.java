@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
  * checks what that entry needs. It then sets checked to true, requests a permission, or opens a
  * system screen.
  */
-public final class SetRingtoneMenuAction implements Function0 {
+public final class SetRingtoneMenuAction implements Function0<Unit> {
     public final MutableState checked;
     public final Context context;
     public final ActivityResultLauncher contactsLauncher;
@@ -52,7 +52,7 @@ public final class SetRingtoneMenuAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         String str;
         SetRingtoneMenuModel setRingtoneMenuModel = this.menuModel;
         // Titles match exactly and case-sensitively; "Defaults" and any unlisted title both give
@@ -174,7 +174,7 @@ public final class SetRingtoneMenuAction implements Function0 {
                         if (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                             mutableState.setValue(true);
                         } else {
-                            activityResultLauncher4.launch("android.permission.WRITE_EXTERNAL_STORAGE");
+                            activityResultLauncher4.launch(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
                         }
                     } else {
                         mutableState.setValue(true);
@@ -193,7 +193,7 @@ public final class SetRingtoneMenuAction implements Function0 {
             if (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                 mutableState.setValue(true);
             } else {
-                activityResultLauncher4.launch("android.permission.WRITE_EXTERNAL_STORAGE");
+                activityResultLauncher4.launch(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
             }
         } else {
             mutableState.setValue(true);

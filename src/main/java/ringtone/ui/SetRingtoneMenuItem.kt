@@ -1,6 +1,7 @@
 package ringtone.ui
 
 import android.content.Context
+import app.core.RatingContent
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -24,7 +25,7 @@ class SetRingtoneMenuItem(
     val context: Context,
     val onContacts: ResultLauncher,
     val onAlarm: ResultLauncher,
-    val selectedState: MutableState<Int>,
+    val selectedState: MutableState<Boolean>,
     val onShare: ResultLauncher,
     val onNotification: ResultLauncher,
     val ringtone: RingtonesModel?,

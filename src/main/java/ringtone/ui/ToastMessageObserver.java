@@ -3,10 +3,10 @@ package ringtone.ui;
 import android.content.Context;
 import android.widget.Toast;
 
-import messages.MessageObserver;
-import messages.ToastMessage;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
-public final class ToastMessageObserver implements MessageObserver {
+public final class ToastMessageObserver implements ConsentForm.OnConsentFormDismissedListener {
     public final Context context;
 
     public ToastMessageObserver(Context context) {
@@ -14,11 +14,11 @@ public final class ToastMessageObserver implements MessageObserver {
     }
 
     @Override
-    public final void onMessage(ToastMessage message) {
+    public final void onConsentFormDismissed(FormError message) {
         // Null messages are dropped without showing a toast.
         if (message != null) {
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.context, message.text, 0).show();
+            Toast.makeText(this.context, message.getMessage(), 0).show();
         }
     }
 }

@@ -1,38 +1,29 @@
 package app.ringtone.nav
 
-import D1.z_2
-import G1.j_2
-import V.X_2
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import com.google.android.gms.internal.measurement.W1_2
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.local.RingtonesModel
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.model.RingtonesViewModelSam
-import d.f_2
-import d0.d_2
-import graphics.Tint
-import kotlin.jvm.internal.Ref
-import lists.LazyRowScope
-import material.HostState
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import app.theme.AppColors
+import app.theme.Tint
 import ringtone.ui.ListItemGetter
 import ringtone.ui.RingtoneMenuContent
-import reminder.ReminderScheduler
-import routing.ArgSpec
-import routing.NavArgDescriptor
-import routing.NavArgType
-import routing.NavEntry
-import routing.NavHostArg
-import routing.NavHostScope
-import rows.LazyItemSpec
 import app.inject.RouteScreenContent
 import app.inject.RouteScreenWithArgs
+import app.ringtone.ui2.RingtoneScreenUtils
 import screens.Screen
-import state.StateUtils
-import theme.AppColors
-import util.ListUtils
 
 // invoke() delegates to different types based on `kind`
 class NavHostLambda(
@@ -48,85 +39,45 @@ class NavHostLambda(
      */
     override fun invoke(arg: Any?): Any? {
         when (kind) {
-            0 -> {
-                // Kind 0 sets the flag in first before calling second with third, a possibly null
-                // Bundle, the entry and an empty list.
-                arg as NavEntry
-                (this.first as Ref.BooleanRef).element = true
-                (this.second as j_2).a(
-                    this.third as z_2, this.fourth as Bundle?, arg, emptyList()
-                )
-                return Unit
-            }
             1 -> {
                 // Kind 1 registers four routes; first must be a Context and second a
                 // RingtonesViewModelSam.
-                arg as NavHostScope
-                W1_2.g(
-                    arg,
-                    Screen.primary.route,
-                    null,
-                    d_2(
-                        -1939529727,
-                        true,
-                        RouteScreenContent(this.first as Context, this.second as RingtonesViewModelSam, 0)
-                    ),
-                    254
-                )
-                W1_2.g(
-                    arg,
-                    Screen.secondary.route,
-                    null,
-                    d_2(
-                        210165560,
-                        true,
-                        RouteScreenContent(this.first as Context,
-                            this.second as RingtonesViewModelSam,
-                            1)
-                    ),
-                    254
-                )
-                W1_2.g(
-                    arg,
-                    Screen.tertiary.route,
-                    null,
-                    d_2(
-                        -188547207, true, RouteScreenWithArgs(this.first as Context, this.second as RingtonesViewModelSam, this.third as HostState, 0)
-                    ),
-                    254
-                )
+                arg as NavGraphBuilder
+                arg.composable(Screen.primary.route) { entry ->
+                    RouteScreenContent(this@NavHostLambda.first as Context, this@NavHostLambda.second as RingtonesViewModelSam, 0)(this, entry)
+                }
+                arg.composable(Screen.secondary.route) { entry ->
+                    RouteScreenContent(this@NavHostLambda.first as Context,
+                        this@NavHostLambda.second as RingtonesViewModelSam,
+                        1)(this, entry)
+                }
+                arg.composable(Screen.tertiary.route) { entry ->
+                    RouteScreenWithArgs(this@NavHostLambda.first as Context, this@NavHostLambda.second as RingtonesViewModelSam, this@NavHostLambda.third as SnackbarHostState, 0)(this, entry)
+                }
                 // This route carries one path argument, described by the single descriptor in the
                 // list.
-                W1_2.g(
-                    arg,
+                arg.composable(
                     "details/{ringtoneId}",
-                    ListUtils.listOf(NavArgDescriptor(ArgSpec(NavArgType.defaultKind))),
-                    d_2(
-                        -587259974, true, RouteScreenWithArgs(this.first as Context, this.second as RingtonesViewModelSam, this.fourth as NavHostArg, 1)
-                    ),
-                    252
-                )
+                    listOf(navArgument("ringtoneId") { type = NavType.IntType })
+                ) { entry ->
+                    RouteScreenWithArgs(this@NavHostLambda.first as Context, this@NavHostLambda.second as RingtonesViewModelSam, this@NavHostLambda.fourth as NavHostController, 1)(this, entry)
+                }
                 return Unit
             }
             2 -> {
                 // Kind 2 adds one item per element of the list in first, so an empty list adds
                 // none.
-                arg as LazyRowScope
+                arg as LazyListScope
                 (this.first as List<*>).also {
-                    arg.content.addItems(
+                    arg.items(
                         it.size,
-                        LazyItemSpec(
-                            null,
-                            ListItemGetter(1, it),
-                            d_2(-632812321, true,
-                                RingtoneMenuContent(
+                        contentType = ListItemGetter(1, it),
+                        itemContent = RingtoneMenuContent(
                                     it,
                                     this.second as RingtonesModel,
-                                    this.third as () -> Any?,
-                                    this.fourth as (Any?) -> Any?
+                                    this.third as () -> Unit,
+                                    this.fourth as (String) -> Unit
                                 )
-                            )
-                        )
                     )
                 }
                 return Unit
@@ -135,9 +86,9 @@ class NavHostLambda(
             // StateUtils.update, fourth takes the text, and the snack colours are reset.
             3 -> {
                 (arg as String).also { snackText ->
-                    (this.second as X_2<Boolean>).value = false
-                    StateUtils.update(this.third as X_2<Boolean>, true)
-                    (this.fourth as X_2<Any?>).value = snackText
+                    (this.second as MutableState<Boolean>).value = false
+                    (this.third as MutableState<Boolean>).value = true
+                    (this.fourth as MutableState<Any?>).value = snackText
                     val ringtonesViewModelSam = this.first as RingtonesViewModelSam
                     ringtonesViewModelSam.updateSnackContentColor(Tint.base)
                     ringtonesViewModelSam.updateSnackContainerColor(AppColors.snackContainer)
@@ -150,7 +101,7 @@ class NavHostLambda(
                 val isChecked = arg as Boolean
                 val context = this.first as Context
                 val viewModel = this.third as RingtonesViewModelSam
-                val reminderEnabled = this.fourth as X_2<Boolean>
+                val reminderEnabled = this.fourth as MutableState<Boolean>
 
                 if (isChecked && !reminderEnabled.value) {
                     // On Android 13 and later without POST_NOTIFICATIONS granted, nothing is
@@ -163,20 +114,20 @@ class NavHostLambda(
                             "android.permission.POST_NOTIFICATIONS"
                         ) != 0
                     ) {
-                        (this.second as f_2<String>?)?.a("android.permission.POST_NOTIFICATIONS")
+                        (this.second as ActivityResultLauncher<String>?)?.launch("android.permission.POST_NOTIFICATIONS")
                     } else {
                         // Switches on the state, the stored preference and the schedule together,
                         // so they agree.
                         reminderEnabled.value = true
                         viewModel.preference.setDailyReminder(true)
-                        ReminderScheduler.schedule(context)
+                        RingtoneScreenUtils.scheduleDailyWork(context)
                         Toast.makeText(context, "Daily ringtone reminder Enabled", 0).show()
                     }
                 } else if (!isChecked && reminderEnabled.value) {
                     // Switches off all three together, mirroring the enable path.
                     reminderEnabled.value = false
                     viewModel.preference.setDailyReminder(false)
-                    ReminderScheduler.cancel(context)
+                    RingtoneScreenUtils.cancelDailyWork(context)
                     Toast.makeText(context, "Daily ringtone reminder Disabled", 0).show()
                 }
                 return Unit

@@ -3,7 +3,6 @@ package com.samsung.s8.s9.s10.note8.note9.stock.ringtone
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Favorite
@@ -20,13 +19,21 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import app.inject.ComposableWithColors
 import app.inject.InjectedActivity
+import app.inject.OpenDetailsEffect
+import app.ringtone.nav.NavHostLambda
 import app.ringtone.navigation.NavigationItem
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.model.RingtonesViewModelSam
 import core.AppUpdateChecker
@@ -57,10 +64,21 @@ class MainActivitySam : InjectedActivity() {
             NavigationItem(Screen.secondary.route, Icons.Filled.Favorite, Icons.Filled.FavoriteBorder),
             NavigationItem(Screen.tertiary.route, Icons.Filled.Settings, Icons.Outlined.Settings)
         )
+        val snackContainerColor by viewModel.snackContainerColor.collectAsState()
+        val snackContentColor by viewModel.snackContentColor.collectAsState()
+        // The daily notification opens this activity with the ringtone to show.
+        val isNavigated = rememberSaveable { mutableStateOf(false) }
+        LaunchedEffect(Unit) {
+            OpenDetailsEffect(intent.getIntExtra("ringtoneId", -1), isNavigated, navController)
+        }
         val backStackEntry by navController.currentBackStackEntryAsState()
         val currentRoute = backStackEntry?.destination?.route
         Scaffold(
-            snackbarHost = { SnackbarHost(snackbarHostState) },
+            snackbarHost = {
+                SnackbarHost(snackbarHostState) { data ->
+                    ComposableWithColors(data, snackContainerColor, snackContentColor)
+                }
+            },
             bottomBar = {
                 NavigationBar {
                     items.forEach { item ->
@@ -82,7 +100,12 @@ class MainActivitySam : InjectedActivity() {
                 }
             }
         ) { padding ->
-            Box(Modifier.padding(padding))
+            NavHost(
+                navController = navController,
+                startDestination = Screen.primary.route,
+                modifier = Modifier.padding(padding),
+                builder = { NavHostLambda(this@MainActivitySam, viewModel, snackbarHostState, navController, 1)(this) }
+            )
         }
     }
 }

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.media.MediaPlayer
 import android.util.Log
 import android.widget.Toast
+import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
@@ -16,6 +17,7 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.R
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.local.RingtonesModel
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.repository.Repository
+import app.utils.AppUtils
 import core.AdsConsentManager
 import core.AdsManagerSam
 import core.AppUpdateChecker
@@ -51,6 +53,13 @@ class RingtonesViewModelSam(
     val playbackProgress: StateFlow<Float> = _playbackProgress
 
     val _settingList = MutableStateFlow(ArrayList<SettingModel>())
+    val getSettingList: StateFlow<ArrayList<SettingModel>> = _settingList
+
+    private val _snackContentColor = MutableStateFlow(Color.White)
+    val snackContentColor: StateFlow<Color> = _snackContentColor
+
+    private val _snackContainerColor = MutableStateFlow(Color.DarkGray)
+    val snackContainerColor: StateFlow<Color> = _snackContainerColor
 
     private val _loadingState = MutableStateFlow<LoadingState>(LoadingState.Loading)
     val loadingState: StateFlow<LoadingState> = _loadingState
@@ -58,10 +67,15 @@ class RingtonesViewModelSam(
     private val _homeRingtones = MutableStateFlow<Flow<PagingData<RingtonesModel>>?>(null)
     val homeRingtones: StateFlow<Flow<PagingData<RingtonesModel>>?> = _homeRingtones
 
+    val ringtoneList: Flow<List<RingtonesModel>> = repository.getRingtonesList()
+
+    val favoriteRingtones: Flow<PagingData<RingtonesModel>> = repository.getFavorites().cachedIn(viewModelScope)
+
     private val _currentType = MutableStateFlow(TYPES[0])
     val getCurrentType: StateFlow<String> = _currentType
 
     init {
+        loadSettingData()
         viewModelScope.launch {
             try {
                 repository.seedFromAssets(context)
@@ -71,6 +85,28 @@ class RingtonesViewModelSam(
                 _loadingState.value = LoadingState.Error(e.message)
             }
         }
+    }
+
+    /** One settings row for each type of click that the settings screen handles, in that order. */
+    private fun loadSettingData() {
+        val list = arrayListOf(
+            SettingModel(R.drawable.ic_setting_storage, Color(0xFF1E88E5), "Ringtone Storage", context.getString(R.string.storage_location_text), true),
+            SettingModel(R.drawable.ic_setting_share, Color(0xFF43A047), "Share App", "Share this app with your friends", true),
+            SettingModel(R.drawable.ic_setting_rate, Color(0xFFFB8C00), "Rate Us", "Tell us what you think on the store", true),
+            SettingModel(R.drawable.ic_setting_feedback, Color(0xFF8E24AA), "Feedback", "Send us your feedback", true),
+            SettingModel(R.drawable.ic_setting_more, Color(0xFF00897B), "More Apps", "More apps from the developer", true),
+            SettingModel(R.drawable.ic_setting_privacy, Color(0xFF546E7A), "Privacy", "Your privacy options", false),
+            SettingModel(R.drawable.ic_setting_version, Color(0xFF6D4C41), "Version", AppUtils.getVersionInfo(context), true),
+        )
+        LoadSettingDataUpdate(this, list).execute()
+    }
+
+    fun updateSnackContentColor(color: Color) {
+        _snackContentColor.value = color
+    }
+
+    fun updateSnackContainerColor(color: Color) {
+        _snackContainerColor.value = color
     }
 
     /** A tap on a card's play button: the playing card stops, any other card plays. */
@@ -159,6 +195,23 @@ class RingtonesViewModelSam(
     suspend fun setRingtoneType(context: Context, model: RingtonesModel, contactName: String, contactNumber: String): String {
         val (success, message) = PerformRingtoneOperation(_currentType.value, context, model, contactNumber, contactName).execute()
         return if (success) "" else message
+    }
+
+    /** Runs the current type's operation on the ringtone and reports its message to one of the callbacks. */
+    fun handleRingtoneOperation(
+        context: Context,
+        model: RingtonesModel,
+        contactNumber: String,
+        contactName: String,
+        onSuccess: (String) -> Unit,
+        onFailure: (String) -> Unit,
+        onDone: () -> Unit
+    ) {
+        viewModelScope.launch {
+            val (success, message) = PerformRingtoneOperation(_currentType.value, context, model, contactNumber, contactName).execute()
+            if (success) onSuccess(message) else onFailure(message)
+            onDone()
+        }
     }
 
     /** The result dialog's cancel: the operation is over, so its type goes back to the first. */

@@ -1,0 +1,7 @@
+package com.samsung.s8.s9.s10.note8.note9.stock.ringtone.utils
+
+/** A duration in milliseconds as minutes and seconds, e.g. 65000 as "1:05"; none as "0:00". */
+fun formatDuration(millis: Long?): String {
+    val value = millis ?: 0L
+    return "%d:%02d".format(value / 60000, value / 1000 % 60)
+}
