@@ -630,14 +630,14 @@ fun RingtoneItem(
         }
         IconToggleButton(
             checked = expandedItem,
-            onCheckedChange = { onExpand(ringtone.id) }
+            onCheckedChange = { onExpand(if (expandedItem) -1 else ringtone.id) }
         ) {
             Icon(
                 imageVector = when (expandedItem) {
                     true -> IconProvider.collapseLessIcon()
                     false -> IconProvider.expandMoreIcon()
                 },
-                contentDescription = "Favorite",
+                contentDescription = "Expand",
                 tint = Color.Gray
             )
         }

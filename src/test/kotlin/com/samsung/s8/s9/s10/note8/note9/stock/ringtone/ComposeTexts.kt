@@ -1,28 +1,79 @@
 package com.samsung.s8.s9.s10.note8.note9.stock.ringtone
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Shadows.shadowOf
 
-/** The texts and content descriptions that an activity's composition shows. */
-fun Activity.composeTexts(): List<String> {
-    shadowOf(Looper.getMainLooper()).idle()
-    val out = mutableListOf<String>()
-    fun node(n: SemanticsNode) {
-        n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
-        n.config.getOrNull(SemanticsProperties.ContentDescription)?.let { out += it }
-        n.children.forEach(::node)
-    }
+/** The root views of every window on screen: activities, dialogs and popups. */
+private fun rootViews(): List<View> {
+    val windows = WindowManagerGlobal.getInstance()
+    return windows.viewRootNames.mapNotNull { windows.getRootView(it) }
+}
+
+private fun semanticsRoots(): List<SemanticsNode> {
+    val roots = mutableListOf<SemanticsNode>()
     fun view(v: View) {
-        if (v is ViewRootForTest) node(v.semanticsOwner.unmergedRootSemanticsNode)
+        if (v is ViewRootForTest) roots += v.semanticsOwner.unmergedRootSemanticsNode
         if (v is ViewGroup) for (i in 0 until v.childCount) view(v.getChildAt(i))
     }
-    view(window.decorView)
+    rootViews().forEach(::view)
+    return roots
+}
+
+private fun SemanticsNode.labels(): List<String> =
+    config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** The texts and content descriptions that the windows on screen show, composed or not. */
+fun screenTexts(): List<String> {
+    idle()
+    val out = mutableListOf<String>()
+    fun node(n: SemanticsNode) {
+        out += n.labels()
+        n.children.forEach(::node)
+    }
+    semanticsRoots().forEach(::node)
+    fun view(v: View) {
+        if (v is TextView && v.isShown) out += v.text.toString()
+        if (v is ViewGroup) for (i in 0 until v.childCount) view(v.getChildAt(i))
+    }
+    rootViews().forEach(::view)
     return out
 }
+
+/** Clicks the [occurrence]th element labelled [label], through the nearest clickable around it. */
+fun clickOn(label: String, occurrence: Int = 0) {
+    idle()
+    val found = mutableListOf<SemanticsNode>()
+    fun node(n: SemanticsNode) {
+        if (label in n.labels()) found += n
+        n.children.forEach(::node)
+    }
+    semanticsRoots().forEach(::node)
+    var target: SemanticsNode? = found.getOrNull(occurrence) ?: error("No \"$label\" #$occurrence on screen: ${screenTexts()}")
+    while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+    checkNotNull(target) { "\"$label\" is not clickable" }.config[SemanticsActions.OnClick].action!!.invoke()
+    idle()
+}
+
+/** Idles the main looper until [condition] holds; Room and paging work on their own threads. */
+fun waitFor(condition: () -> Boolean) {
+    repeat(200) {
+        idle()
+        if (condition()) return
+        Thread.sleep(20)
+    }
+    error("Timed out; the screen shows ${screenTexts()}")
+}
+
+fun waitForText(text: String) = waitFor { text in screenTexts() }

@@ -27,6 +27,6 @@ class ProgramLauncher {
         }
         val activity = Robolectric.buildActivity(type, intent).setup().get()
         println("Started ${activity.javaClass.name}")
-        activity.composeTexts().forEach(::println)
+        screenTexts().forEach(::println)
     }
 }

@@ -17,8 +17,8 @@ class StartTest {
         val workManager = WorkManagerImpl.getInstance(app)
         assertSame(app.worker, workManager.configuration.workerFactory)
 
-        val activity = Robolectric.buildActivity(MainActivitySam::class.java).setup().get()
-        val texts = activity.composeTexts()
+        Robolectric.buildActivity(MainActivitySam::class.java).setup()
+        val texts = screenTexts()
         assertTrue(texts.toString(), texts.containsAll(listOf("home", "favorites", "settings")))
     }
 }
