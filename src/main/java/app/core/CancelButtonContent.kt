@@ -12,10 +12,10 @@ import androidx.compose.ui.graphics.Color
  */
 class CancelButtonContent(
     private val enabled: Boolean,
-) : @Composable (RowScope) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         Text(
             "Cancel",
             color = if (enabled) MaterialTheme.colorScheme.primary else Color.Gray

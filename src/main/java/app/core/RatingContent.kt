@@ -24,13 +24,13 @@ import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.model.SetRingtoneMe
 class RatingContent(
     private val data: Any,
     private val kind: Int,
-) : @Composable (Any) -> Unit {
+) {
 
     /**
      * The type of data must match kind, or the cast throws ClassCastException.
      */
     @Composable
-    override fun invoke(scope: Any) {
+    operator fun invoke(scope: Any) {
         when (kind) {
             0 -> {
                 Column(

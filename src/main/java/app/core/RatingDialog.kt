@@ -20,10 +20,10 @@ class RatingDialog(
     private val message: String,
     private val onPrimaryClick: () -> Unit,
     private val onSecondaryClick: () -> Unit,
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // The preference is read once, when this first enters composition. Later changes are seen
         // only through rateState.
         val rateState = remember {
@@ -46,7 +46,8 @@ class RatingDialog(
             if (rateState.value) context.getString(R.string.more_apps) else context.getString(R.string.rate_us)
         Card(
             shape = RoundedCornerShape(15.dp),
-            content = RatingDialogContent(
+            content = {
+                RatingDialogContent(
                 scrollState,
                 composition,
                 isSuccess,
@@ -57,7 +58,7 @@ class RatingDialog(
                 onPrimaryClick,
                 onSecondaryClick,
                 rateState
-            )
+            )(this) }
         )
     }
 }

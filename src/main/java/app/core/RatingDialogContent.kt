@@ -46,13 +46,13 @@ class RatingDialogContent(
     private val onPrimaryClick: () -> Unit,
     private val onSecondaryClick: () -> Unit,
     private val rateState: MutableState<Boolean>,
-) : @Composable (ColumnScope) -> Unit {
+) {
 
     /**
      * The ColumnScope receiver is not used; all layout happens in the inner Column.
      */
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         Column {
             // The header card has a fixed 180dp height with rounded bottom corners, so it stays
             // outside the scrolling area below.
@@ -60,7 +60,7 @@ class RatingDialogContent(
                 modifier = Modifier.fillMaxWidth().height(180.dp),
                 shape = RoundedCornerShape(bottomStart = 60.dp, bottomEnd = 60.dp),
                 elevation = CardDefaults.cardElevation(defaultElevation = 2.dp),
-                content = RatingContent(composition, 0)
+                content = { RatingContent(composition, 0)(this) }
             )
             // Only this part scrolls, so a long message stays reachable while the animation header
             // stays fixed.
@@ -96,7 +96,7 @@ class RatingDialogContent(
                                 containerColor = RateButtonColor,
                                 contentColor = Color.White
                             ),
-                            content = RatingContent(rateState, 1)
+                            content = { RatingContent(rateState, 1)(this) }
                         )
                         // This gap exists only when the primary button is present.
                         Spacer(modifier = Modifier.size(10.dp))
@@ -106,7 +106,7 @@ class RatingDialogContent(
                         onClick = { onSecondaryClick() },
                         modifier = Modifier.weight(1f),
                         border = BorderStroke(2.dp, Color.Black),
-                        content = CancelButtonContent(isSuccess)
+                        content = { CancelButtonContent(isSuccess)(this) }
                     )
                 }
             }

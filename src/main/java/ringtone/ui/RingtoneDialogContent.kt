@@ -15,9 +15,9 @@ class RingtoneDialogContent(
     val nameState: MutableState<String>,
     val ringtoneModel: RingtonesViewModelSam,
     val playingState: MutableState<Boolean>,
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // The index must be within ringtones or this throws.
         val ringtone = ringtones[index]
         // The click action is remembered against every value it captures, so it is rebuilt only

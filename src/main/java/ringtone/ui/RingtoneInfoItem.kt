@@ -31,9 +31,9 @@ class RingtoneInfoItem(
     val ringtone: RingtonesModel?,
     val playingState: State<Boolean>,
     val viewModel: RingtonesViewModelSam,
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // A null ringtone still renders the card, with an empty name, a duration formatted from
         // null and an unspecified circle colour.
         val name = ringtone?.showName ?: ""

@@ -26,13 +26,13 @@ class RingtoneListContent2(
      * from 0 into menuItems.
      */
     override fun invoke(scope: LazyListScope) {
-        scope.item(content = RingtoneInfoItem(repository, playingState, viewModel))
+        scope.item { RingtoneInfoItem(repository, playingState, viewModel)(this) }
         // The count must equal menuItems.size, since both the content type lookup and the row
         // content index into that list.
         scope.items(
             count = menuItems.size,
             contentType = ListItemGetter(0, menuItems),
-            itemContent = SetRingtoneMenuItem(
+            itemContent = { index -> SetRingtoneMenuItem(
                 menuItems,
                 viewModel,
                 context,
@@ -42,7 +42,7 @@ class RingtoneListContent2(
                 onShare,
                 onNotification,
                 repository,
-            ),
+            )(this, index) },
         )
     }
 }

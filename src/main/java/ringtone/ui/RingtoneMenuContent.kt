@@ -15,10 +15,10 @@ class RingtoneMenuContent(
     val ringtone: RingtonesModel,
     val onDismiss: () -> Unit,
     val onSelected: (String) -> Unit
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
     @Suppress("UNCHECKED_CAST")
     @Composable
-    override fun invoke(p1: LazyItemScope, index: Int) {
+    operator fun invoke(p1: LazyItemScope, index: Int) {
         val menuItem = menuItems[index] as SetRingtoneMenuModel
         val onSelect = remember(onDismiss, onSelected) { TitleSelectionHandler(onDismiss, onSelected) }
         SetRingtoneMenuItem(ringtone, menuItem) { onSelect(it.title) }

@@ -29,9 +29,9 @@ class SetRingtoneMenuItem(
     val onShare: ResultLauncher,
     val onNotification: ResultLauncher,
     val ringtone: RingtonesModel?,
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Titles must match exactly; any other title gets 0.75 alpha.
         val item = menuItems[index]
         // Alpha applied to the ringtone colour for this row
@@ -74,7 +74,7 @@ class SetRingtoneMenuItem(
             colors = ButtonDefaults.buttonColors(
                 containerColor = ringtone?.color?.copy(alpha = rowOpacity) ?: Color.Unspecified,
             ),
-            content = RatingContent(item, 2),
+            content = { RatingContent(item, 2)(this) },
         )
         // Every row ends with this spacer, the last one included, so the list finishes with 16 dp
         // of space.

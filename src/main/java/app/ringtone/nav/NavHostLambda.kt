@@ -72,12 +72,12 @@ class NavHostLambda(
                     arg.items(
                         it.size,
                         contentType = ListItemGetter(1, it),
-                        itemContent = RingtoneMenuContent(
+                        itemContent = { index -> RingtoneMenuContent(
                                     it,
-                                    this.second as RingtonesModel,
-                                    this.third as () -> Unit,
-                                    this.fourth as (String) -> Unit
-                                )
+                                    this@NavHostLambda.second as RingtonesModel,
+                                    this@NavHostLambda.third as () -> Unit,
+                                    this@NavHostLambda.fourth as (String) -> Unit
+                                )(this, index) }
                     )
                 }
                 return Unit

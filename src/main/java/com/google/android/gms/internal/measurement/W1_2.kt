@@ -6,10 +6,10 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
+import android.webkit.MimeTypeMap
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.R
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.local.RingtonesModel
 import java.io.File
-import java.io.IOException
 
 /** The app's media-store copy of a tone. */
 object W1_2 {
@@ -23,7 +23,10 @@ object W1_2 {
         val values = ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, ringtone.name)
             put(MediaStore.MediaColumns.TITLE, ringtone.showName)
-            put(MediaStore.MediaColumns.MIME_TYPE, "audio/*")
+            put(
+                MediaStore.MediaColumns.MIME_TYPE,
+                MimeTypeMap.getSingleton().getMimeTypeFromExtension(ringtone.name.substringAfterLast('.')) ?: "audio/mpeg"
+            )
             put(MediaStore.Audio.Media.IS_RINGTONE, true)
             put(MediaStore.Audio.Media.IS_NOTIFICATION, true)
             put(MediaStore.Audio.Media.IS_ALARM, true)
@@ -43,7 +46,7 @@ object W1_2 {
                 ?: return Pair(null, "Failed to save ${ringtone.showName} :(")
             output.use { out -> context.assets.open("ringtones/${ringtone.name}").use { it.copyTo(out) } }
             Pair(uri, "$folder/${ringtone.name}")
-        } catch (e: IOException) {
+        } catch (e: Exception) {
             Pair(null, "Failed to save ${ringtone.showName} :(. Error : ${e.message ?: "Unknown error"}")
         }
     }
