@@ -252,10 +252,21 @@ fun RingtoneItemWithDialogs(
             if (isExpanded) {
                 SetRingtoneMenu(ringtone, stopMediaPlayer) { option ->
                     viewModel.setCurrentType(option)
-                    // If write access is already granted, the settings screen is skipped and work
-                    // starts at once.
-                    if (Settings.System.canWrite(context)) {
+                    val type = viewModel.getCurrentType.value
+                    // Share and download change no system setting, so they need no write access;
+                    // download needs storage up to Android 9. With write access, a contact
+                    // ringtone asks for the contacts permissions and then the contact; the other
+                    // types start at once.
+                    if (type == "SHARE") {
                         showLoading = true
+                    } else if (type == "DOWNLOAD") {
+                        storagePermissionLauncher.launch(storagePermissions())
+                    } else if (Settings.System.canWrite(context)) {
+                        if (type == "CONTACT_RINGTONE") {
+                            ContactsPermissionRequest(storageAndContactPermissionLauncher).invoke()
+                        } else {
+                            showLoading = true
+                        }
                     } else {
                         // The package URI opens the write-settings page for this app only.
                         ringtonePermissionLauncher.launch(
@@ -286,12 +297,10 @@ fun RingtoneItemWithDialogs(
             )
         },
         onRequestStorage = {
-            storagePermissionLauncher.launch(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+            storagePermissionLauncher.launch(storagePermissions())
         },
         onRequestStorageAndContact = {
-            storageAndContactPermissionLauncher.launch(
-                arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_CONTACTS)
-            )
+            ContactsPermissionRequest(storageAndContactPermissionLauncher).invoke()
         }
     )
     // The title depends on currentType; any type not listed gets the generic settings title.
@@ -335,6 +344,10 @@ fun RingtoneItemWithDialogs(
         )
     }
 }
+
+/** Storage access is asked for only up to Android 9; later versions grant an empty request at once. */
+fun storagePermissions(): Array<String> =
+    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE) else emptyArray()
 
 fun pickContact(launcher: ActivityResultLauncher<Intent>, context: Context) {
     try {
@@ -394,11 +407,9 @@ fun rememberRingtonePermissionLauncher(
         // work starts, and every other type goes straight to loading.
         if (Settings.System.canWrite(activity)) {
             when (currentType) {
-                "CONTACT_RINGTONE" -> storageAndContactPermissionLauncher.launch(
-                    arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_CONTACTS)
-                )
+                "CONTACT_RINGTONE" -> ContactsPermissionRequest(storageAndContactPermissionLauncher).invoke()
 
-                "DOWNLOAD" -> storagePermissionLauncher.launch(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                "DOWNLOAD" -> storagePermissionLauncher.launch(storagePermissions())
                 else -> setAsRingtone()
             }
         } else {
