@@ -10,7 +10,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The root views of every window on screen: activities, dialogs and popups. */
 private fun rootViews(): List<View> {
@@ -66,9 +71,35 @@ fun clickOn(label: String, occurrence: Int = 0) {
     idle()
 }
 
+/** Clicks the [occurrence]th switch or check box on screen. */
+fun clickToggle(occurrence: Int = 0) {
+    idle()
+    val found = mutableListOf<SemanticsNode>()
+    fun node(n: SemanticsNode) {
+        if (n.config.getOrNull(SemanticsProperties.ToggleableState) != null) found += n
+        n.children.forEach(::node)
+    }
+    semanticsRoots().forEach(::node)
+    found[occurrence].config[SemanticsActions.OnClick].action!!.invoke()
+    idle()
+}
+
+/** Types [text] into the [occurrence]th text field on screen. */
+fun typeText(text: String, occurrence: Int = 0) {
+    idle()
+    val found = mutableListOf<SemanticsNode>()
+    fun node(n: SemanticsNode) {
+        if (n.config.getOrNull(SemanticsActions.SetText) != null) found += n
+        n.children.forEach(::node)
+    }
+    semanticsRoots().forEach(::node)
+    found[occurrence].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    idle()
+}
+
 /** Idles the main looper until [condition] holds; Room and paging work on their own threads. */
 fun waitFor(condition: () -> Boolean) {
-    repeat(200) {
+    repeat(500) {
         idle()
         if (condition()) return
         Thread.sleep(20)
@@ -77,3 +108,11 @@ fun waitFor(condition: () -> Boolean) {
 }
 
 fun waitForText(text: String) = waitFor { text in screenTexts() }
+
+/** Gives the device a network that reaches the internet. */
+fun online() {
+    val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+}

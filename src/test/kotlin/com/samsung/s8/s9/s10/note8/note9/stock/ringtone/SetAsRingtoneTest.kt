@@ -3,8 +3,6 @@ package com.samsung.s8.s9.s10.note8.note9.stock.ringtone
 import android.app.Activity
 import android.app.AppOpsManager
 import android.media.RingtoneManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Process
 import android.provider.Settings
 import com.google.android.play.core.review.ReviewManager
@@ -16,18 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 class SetAsRingtoneTest {
     private val activity = Robolectric.buildActivity(MainActivitySam::class.java).setup().get()
-
-    private fun online() {
-        val connectivity = activity.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-    }
 
     private fun expandFirstCard() {
         waitForText("Chime")
