@@ -1,30 +1,35 @@
 package app.core;
 
-import V.X_2;
+import androidx.compose.runtime.MutableState;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.x1_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.NoWhenBranchMatchedException;
 
-public final class AppUpdateStateCoroutine extends s7.i implements A7.e_2 {
+public final class AppUpdateStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppUpdateState $updateState;
-    public final X_2 $snackbar;
+    public final MutableState $snackbar;
 
-    public AppUpdateStateCoroutine(AppUpdateState updateState, X_2 snackbar, q7.c_2 continuation) {
+    public AppUpdateStateCoroutine(AppUpdateState updateState, MutableState snackbar, Continuation continuation) {
         super(2, continuation);
         this.$updateState = updateState;
         this.$snackbar = snackbar;
     }
 
     @Override
-    public final q7.c_2 create(Object value, q7.c_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new AppUpdateStateCoroutine(this.$updateState, this.$snackbar, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        AppUpdateStateCoroutine coroutine = (AppUpdateStateCoroutine) create(scope, (q7.c_2) continuation);
-        l7.p_2 unit = l7.p_2.a;
+        AppUpdateStateCoroutine coroutine = (AppUpdateStateCoroutine) create(scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -35,30 +40,30 @@ public final class AppUpdateStateCoroutine extends s7.i implements A7.e_2 {
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        x3.b_2.Y(result);
+        ResultKt.throwOnFailure(result);
         AppUpdateState appUpdateState = this.$updateState;
-        X_2 snackbar = this.$snackbar;
+        MutableState snackbar = this.$snackbar;
         if (appUpdateState instanceof AvailableState) {
             Log.d("appUpdate", "AppUpdateState.Available");
-            x1_2.d(snackbar, false);
+            snackbar.setValue(false);
         } else if (appUpdateState instanceof DownloadedState) {
             Log.d("appUpdate", "AppUpdateState.Downloaded");
-            x1_2.d(snackbar, true);
+            snackbar.setValue(true);
         } else if (appUpdateState instanceof DownloadingState) {
             Log.d("appUpdate", "AppUpdateState.Downloading");
-            x1_2.d(snackbar, false);
+            snackbar.setValue(false);
         } else if (appUpdateState instanceof ErrorState) {
             Log.d("appUpdate", "AppUpdateState.Error");
-            x1_2.d(snackbar, false);
+            snackbar.setValue(false);
         } else if (appUpdateState instanceof InstalledState) {
             Log.d("appUpdate", "AppUpdateState.Installed");
-            x1_2.d(snackbar, false);
+            snackbar.setValue(false);
         } else if (!(appUpdateState instanceof NotAvailableState)) {
-            throw new E3.a_2();
+            throw new NoWhenBranchMatchedException();
         } else {
             Log.d("appUpdate", "AppUpdateState.NotAvailable");
-            x1_2.d(snackbar, false);
+            snackbar.setValue(false);
         }
-        return l7.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,26 +1,33 @@
 package app.core;
 
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.model.RingtonesViewModelSam;
 
-public final class CheckForUpdateCoroutine extends s7.i implements A7.e_2 {
+public final class CheckForUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RingtonesViewModelSam $viewModel;
-    public final d.f_2 $appUpdateInfo;
+    public final ActivityResultLauncher $appUpdateInfo;
 
-    public CheckForUpdateCoroutine(RingtonesViewModelSam viewModel, d.f_2 appUpdateInfo, q7.c_2 continuation) {
+    public CheckForUpdateCoroutine(RingtonesViewModelSam viewModel, ActivityResultLauncher appUpdateInfo, Continuation continuation) {
         super(2, continuation);
         this.$viewModel = viewModel;
         this.$appUpdateInfo = appUpdateInfo;
     }
 
     @Override
-    public final q7.c_2 create(Object value, q7.c_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new CheckForUpdateCoroutine(this.$viewModel, this.$appUpdateInfo, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        CheckForUpdateCoroutine coroutine = (CheckForUpdateCoroutine) create(scope, (q7.c_2) continuation);
-        l7.p_2 unit = l7.p_2.a;
+        CheckForUpdateCoroutine coroutine = (CheckForUpdateCoroutine) create(scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -31,8 +38,8 @@ public final class CheckForUpdateCoroutine extends s7.i implements A7.e_2 {
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        x3.b_2.Y(result);
+        ResultKt.throwOnFailure(result);
         this.$viewModel.checkForUpdate(this.$appUpdateInfo);
-        return l7.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,13 @@
 package app.core;
 
-import H0.h1_2;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+
+import core.AdsConsentManager;
 
 import android.util.Log;
 
-public final class ConsentErrorListener implements X3.b_2 {
+public final class ConsentErrorListener implements ConsentForm.OnConsentFormDismissedListener {
     public final AdsConsentManager form;
     public final ConsentCallback callback;
 
@@ -18,14 +21,14 @@ public final class ConsentErrorListener implements X3.b_2 {
      * With null, only checks that the callback is non-null.
      */
     @Override
-    public final void a(X3.e_2 formError) {
+    public final void onConsentFormDismissed(FormError formError) {
         ConsentCallback callback = this.callback;
         if (formError != null) {
             this.form.getClass();
-            Log.e("AdsConsentManagerSiren", "Error when loading or showing consent form: " + formError.b);
-            ((h1_2) callback).b(formError);
+            Log.e("AdsConsentManagerSiren", "Error when loading or showing consent form: " + formError.getMessage());
+            callback.onConsentGathered(formError);
             return;
         }
-        callback.getClass();
+        callback.onConsentGathered(null);
     }
 }

@@ -1,27 +1,27 @@
 package app.inject;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.model.RingtonesViewModelSam;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import dispatch.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
-import runtime.MutableValue;
+import androidx.compose.runtime.MutableState;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class ConsentStateCoroutine extends SuspendLambda implements Function2 {
+public final class ConsentStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final RingtonesViewModelSam viewModel;
-    public final MutableValue state;
+    public final MutableState state;
     
-    public ConsentStateCoroutine(RingtonesViewModelSam samsung, MutableValue mutableValue, Continuation continuation) {
+    public ConsentStateCoroutine(RingtonesViewModelSam samsung, MutableState mutableValue, Continuation continuation) {
         super(2, continuation);
         viewModel = samsung;
         state = mutableValue;
@@ -43,10 +43,10 @@ public final class ConsentStateCoroutine extends SuspendLambda implements Functi
     
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Copies the consent result once per run. Later consent changes reach the state only if
         // this runs again.
-        Boolean canAds = viewModel.getConsentManager().consentInfo.canRequestAds();
+        Boolean canAds = viewModel.getConsentManager().getConsentInformation().canRequestAds();
         state.setValue(canAds);
         return Unit.INSTANCE;
     }

@@ -2,25 +2,26 @@ package app.inject;
 
 import android.app.Activity;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.model.RingtonesViewModelSam;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import dispatch.CoroutineScope;
-import dispatch.Dispatchers;
-import dispatch.ExecutorHelper;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lifecycle.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class LaunchAdsCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchAdsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final RingtonesViewModelSam viewModel;
     public final Activity activity;
@@ -47,10 +48,10 @@ public final class LaunchAdsCoroutine extends SuspendLambda implements Function2
     
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Loading moves onto the main dispatcher inside the view model's scope, so it is tied to
         // the view model. This coroutine returns without waiting for it.
-        ExecutorHelper.launch(ViewModelScopeKt.getViewModelScope(viewModel), Dispatchers.Main, 0, new LoadAdsCoroutine(viewModel, activity, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, new LoadAdsCoroutine(viewModel, activity, null));
         return Unit.INSTANCE;
     }
 }

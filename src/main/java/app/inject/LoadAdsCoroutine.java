@@ -2,29 +2,28 @@ package app.inject;
 
 import android.app.Activity;
 
-import basics.Unit;
+import kotlin.Unit;
 
-import checks.Checks;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.model.RingtonesViewModelSam;
 
-import consent.ConsentCallback;
+import app.core.ConsentCallback;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import dispatch.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
-import services.ConsentManager;
+import core.AdsConsentManager;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class LoadAdsCoroutine extends SuspendLambda implements Function2 {
+public final class LoadAdsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final RingtonesViewModelSam viewModel;
     public final Activity activity;
@@ -53,18 +52,18 @@ public final class LoadAdsCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resumed value is a failure.
-        ResultChecks.throwOnFailure(obj);
-        ConsentCallback callback = new ConsentCallback(12);
+        ResultKt.throwOnFailure(obj);
+        ConsentCallback callback = error -> viewModel.onConsentGathered();
         // Consent is requested on every run. Only the ad setup below is guarded.
         viewModel.requestConsent(activity, callback);
-        ConsentManager consentManager = viewModel.getConsentManager();
+        AdsConsentManager consentManager = viewModel.getConsentManager();
         // Ads are configured only once per consent manager.
         if (!consentManager.consentRequested.getAndSet(true)) {
             // The test device list is set before any interstitial load.
-            MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(Checks.stringList("0DD05F32B8E137D01977F0F434198D65")).build());
+            MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(java.util.Collections.singletonList("0DD05F32B8E137D01977F0F434198D65")).build());
 
             // No interstitial is loaded unless consent allows ad requests.
-            if (viewModel.getConsentManager().consentInfo.canRequestAds()) {
+            if (viewModel.getConsentManager().getConsentInformation().canRequestAds()) {
                 viewModel.loadInterstitial();
             }
         }

@@ -2,26 +2,26 @@ package ringtone.ui;
 
 import android.app.Activity;
 
-import callbacks.TwoArgAction;
-import callbacks.ZeroArgAction;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.model.RingtonesViewModelSam;
-import coroutines.Continuation;
-import lang.Unit;
-import scopes.CoroutineScope;
-import suspension.SuspendLambda;
-import app.utils.AppUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Shows the preloaded interstitial if there is one, otherwise finishes at once.
  */
-public final class InterstitialAdCoroutine extends SuspendLambda implements TwoArgAction {
+public final class InterstitialAdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scopeValue;
     public final RingtonesViewModelSam viewModel;
     public final Activity activity;
-    public final ZeroArgAction onDismiss;
+    public final Function0<Unit> onDismiss;
 
-    public InterstitialAdCoroutine(RingtonesViewModelSam viewModel, Activity activity, ZeroArgAction onDismiss, Continuation continuation) {
+    public InterstitialAdCoroutine(RingtonesViewModelSam viewModel, Activity activity, Function0<Unit> onDismiss, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.activity = activity;
@@ -31,7 +31,7 @@ public final class InterstitialAdCoroutine extends SuspendLambda implements TwoA
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         Activity activity = this.activity;
-        ZeroArgAction onDismiss = this.onDismiss;
+        Function0<Unit> onDismiss = this.onDismiss;
         InterstitialAdCoroutine interstitialAdCoroutine = new InterstitialAdCoroutine(this.viewModel, activity, onDismiss, continuation);
         // Keeps the scope argument so the body can read it later.
         interstitialAdCoroutine.scopeValue = obj;
@@ -48,11 +48,11 @@ public final class InterstitialAdCoroutine extends SuspendLambda implements TwoA
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        AppUtils.rethrowIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scopeValue;
         RingtonesViewModelSam viewModel = this.viewModel;
         InterstitialAd interstitialAd = viewModel.interstitialAd();
-        ZeroArgAction onDismiss = this.onDismiss;
+        Function0<Unit> onDismiss = this.onDismiss;
         // With an ad, onDismiss is handed to the full-screen callback instead of running here.
         if (interstitialAd != null) {
             interstitialAd.show(this.activity);

@@ -15,4 +15,7 @@ object MobileAds {
         initialized = true
         listener.onInitializationComplete(InitializationStatus())
     }
+
+    @JvmStatic
+    var requestConfiguration: RequestConfiguration? = null
 }

@@ -3,6 +3,10 @@ package com.samsung.s8.s9.s10.note8.note9.stock.ringtone
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Favorite
@@ -19,6 +23,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -26,17 +31,28 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import app.core.AppUpdateStateCoroutine
+import app.core.CheckForUpdateCoroutine
+import app.dialogs.RingtoneDialogUtils
+import app.inject.AdViewEffect
 import app.inject.ComposableWithColors
+import app.inject.ConsentStateCoroutine
+import app.inject.LaunchAdsCoroutine
 import app.inject.InjectedActivity
 import app.inject.OpenDetailsEffect
 import app.ringtone.nav.NavHostLambda
 import app.ringtone.navigation.NavigationItem
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.model.RingtonesViewModelSam
+import com.google.android.gms.ads.AdView
 import core.AppUpdateChecker
+import kotlinx.coroutines.CoroutineScope
 import screens.Screen
 
 class MainActivitySam : InjectedActivity() {
@@ -71,6 +87,19 @@ class MainActivitySam : InjectedActivity() {
         LaunchedEffect(Unit) {
             OpenDetailsEffect(intent.getIntExtra("ringtoneId", -1), isNavigated, navController)
         }
+        // On start: consent and ads, then the update check; a downloaded update offers a restart.
+        val updateLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {}
+        LaunchedEffect(Unit, block = LaunchAdsCoroutine(viewModel, this@MainActivitySam, null) as suspend CoroutineScope.() -> Unit)
+        LaunchedEffect(Unit, block = CheckForUpdateCoroutine(viewModel, updateLauncher, null) as suspend CoroutineScope.() -> Unit)
+        val updateState by viewModel.appUpdateChecker.updateState.collectAsState()
+        val showRestart = remember { mutableStateOf(false) }
+        LaunchedEffect(updateState, block = AppUpdateStateCoroutine(updateState, showRestart, null) as suspend CoroutineScope.() -> Unit)
+        if (showRestart.value) {
+            RingtoneDialogUtils.showRestartDialog(
+                onDismiss = { showRestart.value = false },
+                onRestart = { viewModel.appUpdateChecker.completeUpdate() }
+            )
+        }
         val backStackEntry by navController.currentBackStackEntryAsState()
         val currentRoute = backStackEntry?.destination?.route
         Scaffold(
@@ -80,6 +109,8 @@ class MainActivitySam : InjectedActivity() {
                 }
             },
             bottomBar = {
+                Column {
+                AdBanner(viewModel)
                 NavigationBar {
                     items.forEach { item ->
                         val selected = currentRoute == item.route
@@ -98,6 +129,7 @@ class MainActivitySam : InjectedActivity() {
                         )
                     }
                 }
+                }
             }
         ) { padding ->
             NavHost(
@@ -106,6 +138,28 @@ class MainActivitySam : InjectedActivity() {
                 modifier = Modifier.padding(padding),
                 builder = { NavHostLambda(this@MainActivitySam, viewModel, snackbarHostState, navController, 1)(this) }
             )
+        }
+    }
+
+    /** The banner ad, once consent allows ads; it follows the screen's lifecycle. */
+    @Composable
+    private fun AdBanner(viewModel: RingtonesViewModelSam) {
+        val canShowBanner = remember { mutableStateOf(false) }
+        val consentGathered by viewModel.consentGathered.collectAsState()
+        LaunchedEffect(consentGathered, block = ConsentStateCoroutine(viewModel, canShowBanner, null) as suspend CoroutineScope.() -> Unit)
+        val adView = remember { mutableStateOf<AdView?>(null) }
+        if (canShowBanner.value) {
+            AndroidView(
+                factory = { AdViewEffect(adView, 1)(it) as AdView },
+                modifier = Modifier.fillMaxWidth(),
+                update = { viewModel.showBanner(this, it) }
+            )
+        }
+        val lifecycleOwner = LocalLifecycleOwner.current
+        DisposableEffect(lifecycleOwner) {
+            val observer = LifecycleEventObserver { _, event -> AdViewEffect(adView, 0)(event) }
+            lifecycleOwner.lifecycle.addObserver(observer)
+            onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
         }
     }
 }

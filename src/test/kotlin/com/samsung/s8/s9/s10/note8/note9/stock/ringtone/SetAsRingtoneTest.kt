@@ -5,7 +5,9 @@ import android.app.AppOpsManager
 import android.media.RingtoneManager
 import android.os.Process
 import android.provider.Settings
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.play.core.review.ReviewManager
+import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.model.RingtonesViewModelSam
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -37,6 +39,9 @@ class SetAsRingtoneTest {
             it.moveToFirst()
             it.getString(it.getColumnIndexOrThrow("title"))
         })
+
+        // The interstitial shows once the operation ends.
+        assertEquals(1, ViewModelProvider(activity)[RingtonesViewModelSam::class.java].interstitialAd()!!.shows)
 
         clickOn("Rate us")
         assertEquals(1, ReviewManager.launches)

@@ -8,6 +8,8 @@ import android.net.Uri
 import android.media.MediaPlayer
 import android.util.Log
 import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -17,18 +19,24 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.R
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.local.RingtonesModel
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.repository.Repository
+import app.core.ConsentCallback
 import app.utils.AppUtils
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import core.AdsConsentManager
 import core.AdsManagerSam
 import core.AppUpdateChecker
 import core.PreferencesManager
 import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import ringtone.ui.InterstitialAdCoroutine
 import ringtone.ui.SettingModel
 
 class RingtonesViewModelSam(
@@ -194,6 +202,7 @@ class RingtonesViewModelSam(
     /** Runs the current type's operation on the ringtone: "" on success, else the failure's message. */
     suspend fun setRingtoneType(context: Context, model: RingtonesModel, contactName: String, contactNumber: String): String {
         val (success, message) = PerformRingtoneOperation(_currentType.value, context, model, contactNumber, contactName).execute()
+        showInterstitial(context)
         return if (success) "" else message
     }
 
@@ -211,8 +220,41 @@ class RingtonesViewModelSam(
             val (success, message) = PerformRingtoneOperation(_currentType.value, context, model, contactNumber, contactName).execute()
             if (success) onSuccess(message) else onFailure(message)
             onDone()
+            showInterstitial(context)
         }
     }
+
+    private val _consentGathered = MutableStateFlow(false)
+    val consentGathered: StateFlow<Boolean> = _consentGathered
+
+    /** Asks for consent; the interstitial loads once ads may be requested. */
+    fun requestConsent(activity: Activity, callback: ConsentCallback) = consentManager.gatherConsent(activity, callback)
+
+    fun onConsentGathered() {
+        _consentGathered.value = true
+        if (consentManager.consentInformation.canRequestAds()) loadInterstitial()
+    }
+
+    fun interstitialAd(): InterstitialAd? = adsManager.interstitialAd
+
+    fun interstitialNull() {
+        adsManager.interstitialAd = null
+    }
+
+    fun loadInterstitial() = adsManager.loadInterstitial()
+
+    fun showBanner(activity: Activity, adView: AdView) = adsManager.showBanner(activity, adView)
+
+    /** After an operation the interstitial shows, when one is loaded; else the next one loads. */
+    private fun showInterstitial(context: Context) {
+        if (context !is Activity) return
+        viewModelScope.launch(
+            Dispatchers.Main,
+            block = InterstitialAdCoroutine(this, context, {}, null) as suspend CoroutineScope.() -> Unit
+        )
+    }
+
+    fun checkForUpdate(launcher: ActivityResultLauncher<IntentSenderRequest>) = appUpdateChecker.checkForUpdate(launcher)
 
     /** The result dialog's cancel: the operation is over, so its type goes back to the first. */
     fun setUnselectedRingtone(context: Context, selected: Boolean) {

@@ -1,0 +1,58 @@
+// Plain stand-in for the ads SDK (not rebuilt): requests are counted, interstitials load at once
+// and showing one is only recorded; nothing is fetched or drawn.
+package com.google.android.gms.ads
+
+import android.content.Context
+import android.widget.FrameLayout
+
+class AdRequest private constructor() {
+    class Builder {
+        fun build(): AdRequest = AdRequest()
+    }
+}
+
+class AdSize private constructor(val width: Int, val height: Int) {
+    companion object {
+        @JvmField
+        val BANNER = AdSize(320, 50)
+    }
+}
+
+class RequestConfiguration private constructor(val testDeviceIds: List<String>) {
+    class Builder {
+        private var ids: List<String> = emptyList()
+        fun setTestDeviceIds(ids: List<String>): Builder = apply { this.ids = ids }
+        fun build(): RequestConfiguration = RequestConfiguration(ids)
+    }
+}
+
+/** A banner: it counts the requests that it loads. */
+class AdView(context: Context) : FrameLayout(context) {
+    var adUnitId: String? = null
+    var adSize: AdSize? = null
+        private set
+    var loadCount = 0
+        private set
+
+    fun setAdSize(size: AdSize) {
+        adSize = size
+    }
+
+    fun loadAd(request: AdRequest) {
+        loadCount++
+    }
+
+    fun resume() = Unit
+    fun pause() = Unit
+    fun destroy() = Unit
+}
+
+open class AdError(val code: Int, val message: String)
+
+class LoadAdError(code: Int, message: String) : AdError(code, message)
+
+open class FullScreenContentCallback {
+    open fun onAdDismissedFullScreenContent() = Unit
+    open fun onAdFailedToShowFullScreenContent(adError: AdError) = Unit
+    open fun onAdShowedFullScreenContent() = Unit
+}
