@@ -15,32 +15,35 @@ import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.media.MediaPlayerHolder;
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.moreapps.MoreAppsFragment;
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.settings.SettingsFragment;
 
-import f.b.c.j_2;
-import f.b.c.x;
-import f.m.b.c0;
-import f.m.b.m;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
-import g.c.b.d.a.a.g_2;
-import g.c.b.d.a.a.r;
-import g.c.b.d.a.i.e_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Hosts three tabs as fragments that stay attached and are only shown or hidden. It also starts
  * the in-app update check once the tabs are set up.
  */
-public final class SamHomeActivity extends j_2 {
+public final class SamHomeActivity extends AppCompatActivity {
 
     /**
      * True for the 2000 ms after a first Back press. A second press inside that window exits.
      */
     public boolean exitPending;
-    public g.c.b.d.a.a.b appUpdateManager;
+    public AppUpdateManager appUpdateManager;
     public final Handler handler = new Handler(Looper.getMainLooper());
     /**
-     * This starts true, so the first selection of the home tab calls start() on the shared player
-     * even if nothing was paused here.
+     * True only while leaving the home tab has paused the shared player, so returning starts it
+     * again.
      */
-    public boolean musicPaused = true;
+    public boolean musicPaused = false;
     public final Runnable resetExitPending = new Runnable() {
 
         @Override
@@ -55,53 +58,37 @@ public final class SamHomeActivity extends j_2 {
      */
     public final void checkForUpdates(Context context) {
 
-        r updateComponent;
-        // Locking on the class keeps two concurrent callers from each building a component.
-        synchronized (g.c.b.c.a.class) {
-            if (g.c.b.c.a.a_4 == null) {
-                Context applicationContext;
-                // Prefers the application context, so the shared component does not hold on to
-                // this activity.
-                g_2 updateModule = new g_2((applicationContext = context.getApplicationContext()) != null ? applicationContext
-                        : context);
-                g.c.b.c.a.I(updateModule, g_2.class);
-                g.c.b.c.a.a_4 = new r(updateModule);
-            }
-            updateComponent = g.c.b.c.a.a_4;
-        }
-
-        g.c.b.d.a.a.b manager = updateComponent.f.a();
+        AppUpdateManager manager = AppUpdateManagerFactory.create(context);
         appUpdateManager = manager;
-        g.c.b.d.a.i.r appUpdateInfoTask = null;
+        Task<AppUpdateInfo> appUpdateInfoTask = null;
 
         // A null manager or task means no check runs and nothing is shown to the user.
         if (manager != null) {
-            appUpdateInfoTask = manager.a();
+            appUpdateInfoTask = manager.getAppUpdateInfo();
 
         }
 
         Log.d("Update", "Checking for updates");
         if (appUpdateInfoTask != null) {
 
-            appUpdateInfoTask.c(e_2.a, new g.c.b.d.a.i.c() {
+            appUpdateInfoTask.addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
                 @Override
 
-                public void a(Object onSUccess) {
-                    g.c.b.d.a.a.a appUpdateInfo = (g.c.b.d.a.a.a) onSUccess;
+                public void onSuccess(AppUpdateInfo appUpdateInfo) {
                     // 1 = immediate update flow
                     int updateType = 1;
 
-                    // When o() is 3, the flow only launches if j() returns non-null for update
-                    // type 1. When o() is 2, there is no such test.
-                    if ((appUpdateInfo.o() == 2)
-                            || (appUpdateInfo.o() == 3 && appUpdateInfo.j(g.c.b.d.a.a.c.c(updateType)) != null)) {
+                    // When an update is already in progress, the flow only launches if update type
+                    // 1 is allowed. When one is available, there is no such test.
+                    if ((appUpdateInfo.updateAvailability() == 2)
+                            || (appUpdateInfo.updateAvailability() == 3 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(updateType)))) {
                         Log.d("Update", "Update available");
-                        g.c.b.d.a.a.b appUpdateManager = SamHomeActivity.this.appUpdateManager;
+                        AppUpdateManager appUpdateManager = SamHomeActivity.this.appUpdateManager;
                         SamHomeActivity samHomeActivity = SamHomeActivity.this;
                         int i = 2000;
                         // 2000 must match the request code tested in onActivityResult and passed
                         // again in onResume.
-                        appUpdateManager.b(appUpdateInfo, updateType, samHomeActivity, i);
+                        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, updateType, samHomeActivity, i);
                     } else {
                         Log.d("Update", "No Update available");
                     }
@@ -155,48 +142,42 @@ public final class SamHomeActivity extends j_2 {
         setContentView(R.layout.home_activity_sam);
 
         // hide the action bar
-        f.b.c.a supportActionBar = A();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            x actionBar = (x) supportActionBar;
-
-            // The guard skips the call when the flag is already set.
-            if (!actionBar.q) {
-                actionBar.q = true;
-                actionBar.g(false);
-            }
+            supportActionBar.hide();
         }
 
-        m homeFrag = new HomeFragment();
-        m appsFrag = new MoreAppsFragment();
-        m settingsFrag = new SettingsFragment();
+        Fragment homeFrag = new HomeFragment();
+        Fragment appsFrag = new MoreAppsFragment();
+        Fragment settingsFrag = new SettingsFragment();
 
         BottomNavigationView bottomNavigationView = (BottomNavigationView) findViewById(R.id.navigationView);
-        c0 supportFragmentManager = v();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
 
         // fragment currently shown, swapped on every navigation
-        final m[] activeFrag = {homeFrag};
+        final Fragment[] activeFrag = {homeFrag};
 
         // Settings and more-apps are added hidden first. Home is added last and stays visible,
         // which matches the starting value of activeFrag.
-        f.m.b.a settingsTransaction = new f.m.b.a(supportFragmentManager);
-        settingsTransaction.g(R.id.nav_host_fragment, settingsFrag, "3", 1);
-        settingsTransaction.k(settingsFrag);
-        settingsTransaction.c();
+        androidx.fragment.app.FragmentTransaction settingsTransaction = supportFragmentManager.beginTransaction();
+        settingsTransaction.add(R.id.nav_host_fragment, settingsFrag, "3");
+        settingsTransaction.hide(settingsFrag);
+        settingsTransaction.commit();
 
-        f.m.b.a appsTransaction = new f.m.b.a(supportFragmentManager);
-        appsTransaction.g(R.id.nav_host_fragment, appsFrag, "2", 1);
-        appsTransaction.k(appsFrag);
-        appsTransaction.c();
+        androidx.fragment.app.FragmentTransaction appsTransaction = supportFragmentManager.beginTransaction();
+        appsTransaction.add(R.id.nav_host_fragment, appsFrag, "2");
+        appsTransaction.hide(appsFrag);
+        appsTransaction.commit();
 
-        f.m.b.a homeTransaction = new f.m.b.a(supportFragmentManager);
-        homeTransaction.g(R.id.nav_host_fragment, homeFrag, "1", 1);
-        homeTransaction.c();
+        androidx.fragment.app.FragmentTransaction homeTransaction = supportFragmentManager.beginTransaction();
+        homeTransaction.add(R.id.nav_host_fragment, homeFrag, "1");
+        homeTransaction.commit();
 
         // Each tab hides whatever activeFrag holds, shows its own fragment, then records it.
         // Reselecting the current tab hides and re-shows the same fragment.
-        bottomNavigationView.setOnNavigationItemSelectedListener(new BottomNavigationView.b() {
+        bottomNavigationView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
-            public final boolean a(MenuItem item) {
+            public final boolean onNavigationItemSelected(MenuItem item) {
                 int i = item.getItemId();
                 if (i != R.id.home) {
                     if (i != R.id.moreApps) {
@@ -211,10 +192,10 @@ public final class SamHomeActivity extends j_2 {
                             musicPaused = true;
                         }
 
-                        f.m.b.a fragmentTransaction = new f.m.b.a(supportFragmentManager);
-                        fragmentTransaction.k(activeFrag[0]);
-                        fragmentTransaction.d(settingsFrag);
-                        fragmentTransaction.c();
+                        androidx.fragment.app.FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+                        fragmentTransaction.hide(activeFrag[0]);
+                        fragmentTransaction.show(settingsFrag);
+                        fragmentTransaction.commit();
                         activeFrag[0] = settingsFrag;
                         return true;
 
@@ -225,10 +206,10 @@ public final class SamHomeActivity extends j_2 {
                         musicPaused = true;
                     }
 
-                    f.m.b.a fragmentTransaction = new f.m.b.a(supportFragmentManager);
-                    fragmentTransaction.k(activeFrag[0]);
-                    fragmentTransaction.d(appsFrag);
-                    fragmentTransaction.c();
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+                    fragmentTransaction.hide(activeFrag[0]);
+                    fragmentTransaction.show(appsFrag);
+                    fragmentTransaction.commit();
                     activeFrag[0] = appsFrag;
                     return true;
                 }
@@ -239,10 +220,10 @@ public final class SamHomeActivity extends j_2 {
                     musicPaused = false;
                 }
 
-                f.m.b.a fragmentTransaction = new f.m.b.a(supportFragmentManager);
-                fragmentTransaction.k(activeFrag[0]);
-                fragmentTransaction.d(homeFrag);
-                fragmentTransaction.c();
+                androidx.fragment.app.FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+                fragmentTransaction.hide(activeFrag[0]);
+                fragmentTransaction.show(homeFrag);
+                fragmentTransaction.commit();
                 activeFrag[0] = homeFrag;
                 return true;
 
@@ -253,28 +234,27 @@ public final class SamHomeActivity extends j_2 {
     }
 
     /**
-     * Relaunches the flow when o() returns 3, with the same type 1 and request code 2000. Nothing
+     * Relaunches the flow when an update is already in progress, with the same type 1 and request code 2000. Nothing
      * happens until checkForUpdates has stored a manager.
      */
     @Override
     public void onResume() {
         super.onResume();
 
-        g.c.b.d.a.a.b appUpdateManager = this.appUpdateManager;
+        AppUpdateManager appUpdateManager = this.appUpdateManager;
         if (appUpdateManager != null) {
-            g.c.b.d.a.i.r<g.c.b.d.a.a.a> appUpdateInfoTask = appUpdateManager.a();
+            Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
             if (appUpdateInfoTask != null) {
-                appUpdateInfoTask.c(e_2.a, new g.c.b.d.a.i.c() {
+                appUpdateInfoTask.addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
                     @Override
-                    public void a(Object onSUccess) {
-                        g.c.b.d.a.a.a appUpdateInfo = (g.c.b.d.a.a.a) onSUccess;
+                    public void onSuccess(AppUpdateInfo appUpdateInfo) {
 
                         // resume an update that was already started
-                        if (appUpdateInfo.o() == 3) {
-                            g.c.b.d.a.a.b appUpdateManager = SamHomeActivity.this.appUpdateManager;
+                        if (appUpdateInfo.updateAvailability() == 3) {
+                            AppUpdateManager appUpdateManager = SamHomeActivity.this.appUpdateManager;
                             if (appUpdateManager != null) {
                                 int i = 2000;
-                                appUpdateManager.b(appUpdateInfo, 1, SamHomeActivity.this, i);
+                                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, SamHomeActivity.this, i);
                             }
                         }
                     }

@@ -5,12 +5,12 @@ import android.os.Bundle;
 
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.SamHomeActivity;
 
-import f.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Forwards straight to SamHomeActivity.
  */
-public final class SamSplashScreen extends j_2 {
+public final class SamSplashScreen extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
