@@ -3,6 +3,7 @@
 package com.google.android.gms.ads
 
 import android.content.Context
+import android.util.AttributeSet
 import android.widget.FrameLayout
 
 class AdRequest private constructor() {
@@ -27,7 +28,7 @@ class RequestConfiguration private constructor(val testDeviceIds: List<String>) 
 }
 
 /** A banner: it counts the requests that it loads. */
-class AdView(context: Context) : FrameLayout(context) {
+class AdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     var adUnitId: String? = null
     var adSize: AdSize? = null
         private set

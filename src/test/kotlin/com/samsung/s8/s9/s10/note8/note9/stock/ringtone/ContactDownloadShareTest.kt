@@ -54,6 +54,7 @@ class ContactDownloadShareTest {
 
     @Test
     fun aShareStartsAChooserHoldingAContentUriOfTheTone() {
+        forgetFileProviderRoots()
         tap("Share")
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         val chooser = shadowOf(activity).nextStartedActivity

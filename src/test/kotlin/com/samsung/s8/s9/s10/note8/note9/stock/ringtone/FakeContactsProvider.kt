@@ -9,7 +9,10 @@ import android.provider.ContactsContract
 
 /** The contacts provider of one contact, Ann (+100), as the picker and the ringtone update use it. */
 class FakeContactsProvider : ContentProvider() {
-    override fun onCreate() = true
+    override fun onCreate(): Boolean {
+        updates.clear()
+        return true
+    }
 
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
         if (uri.pathSegments.first() == "phone_lookup") {

@@ -8,6 +8,6 @@ import kotlinx.coroutines.launch
  */
 internal suspend fun SamRingtoneSetter.activityResultCompletion(scope: CoroutineScope) = scope.launch { setNotificationRetryStatusCoroutine() }.also {
     it.join()
-    dismissLoading()
-    finishSetting()
+    hideLoading()
+    scheduleAd()
 }

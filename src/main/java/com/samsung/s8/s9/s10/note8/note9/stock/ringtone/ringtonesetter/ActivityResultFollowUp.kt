@@ -4,10 +4,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * join holds dismissLoading and finishSetting until alarmResultNotice has fully returned.
+ * join holds hideLoading and scheduleAd until alarmResultNotice has fully returned.
  */
 internal suspend fun SamRingtoneSetter.activityResultFollowUp(scope: CoroutineScope) = scope.launch { alarmResultNotice() }.also {
     it.join()
-    dismissLoading()
-    finishSetting()
+    hideLoading()
+    scheduleAd()
 }

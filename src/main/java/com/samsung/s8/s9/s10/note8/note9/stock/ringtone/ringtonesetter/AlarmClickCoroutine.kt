@@ -8,6 +8,6 @@ import kotlinx.coroutines.launch
  */
 internal suspend fun SamRingtoneSetter.alarmClickCoroutine(scope: CoroutineScope) = scope.launch { alarmClickNotice() }.also {
     it.join()
-    dismissLoading()
-    finishSetting()
+    hideLoading()
+    scheduleAd()
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.launch
  */
 internal suspend fun SamRingtoneSetter.notificationClickCoroutine(scope: CoroutineScope) = scope.launch { notificationSettingNotice() }.also {
     it.join()
-    dismissLoading()
-    finishSetting()
+    hideLoading()
+    scheduleAd()
 }

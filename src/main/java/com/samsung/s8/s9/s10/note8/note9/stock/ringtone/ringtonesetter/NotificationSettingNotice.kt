@@ -5,5 +5,5 @@ package com.samsung.s8.s9.s10.note8.note9.stock.ringtone.ringtonesetter
  */
 internal suspend fun SamRingtoneSetter.notificationSettingNotice() {
     showLoading("Notification Setting...")
-    setDefault(currentUri, 2, "Set Success as Default Notification", "Notification")
+    setDefaultSound(position, 2, "Set Success as Default Notification", "Notification")
 }

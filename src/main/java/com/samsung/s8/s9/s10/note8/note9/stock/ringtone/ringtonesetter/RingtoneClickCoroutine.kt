@@ -8,6 +8,6 @@ import kotlinx.coroutines.launch
  */
 internal suspend fun SamRingtoneSetter.ringtoneClickCoroutine(scope: CoroutineScope) = scope.launch { ringtoneSettingNotice() }.also {
     it.join()
-    dismissLoading()
-    finishSetting()
+    hideLoading()
+    scheduleAd()
 }

@@ -5,5 +5,5 @@ package com.samsung.s8.s9.s10.note8.note9.stock.ringtone.ringtonesetter
  */
 internal suspend fun SamRingtoneSetter.ringtoneSettingNotice() {
     showLoading("Ringtone Setting...")
-    setDefault(currentUri, 1, "Set Success as Default Ringtone", "Ringtone")
+    setDefaultSound(position, 1, "Set Success as Default Ringtone", "Ringtone")
 }
