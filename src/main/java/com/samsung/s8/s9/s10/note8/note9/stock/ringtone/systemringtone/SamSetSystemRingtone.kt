@@ -23,14 +23,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.AdView
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.R
 
-import f.b.c.j_2
-import f.s.b.l
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DividerItemDecoration
 
-import g.c.b.b.a.e_2
-import g.c.b.b.a.v.b
-import g.c.b.b.a.v.c
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.initialization.InitializationStatus
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 
-import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.utils.RateUsHelper
+import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.rating.RateUsHelper
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.utils.SettingItem
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.adapter.OnSettingClickListener
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.adapter.SettingAdapter
@@ -39,7 +42,7 @@ import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.adapter.SettingAdapter
  * Lists the three default tones (ringtone, alarm, notification) and lets the user pick a new
  * system default for each through the platform ringtone picker.
  */
-class SamSetSystemRingtone :j_2(), OnSettingClickListener {
+class SamSetSystemRingtone :AppCompatActivity(), OnSettingClickListener {
     val rater = RateUsHelper(this)
     lateinit var recyclerView:RecyclerView
     lateinit var adapter:SettingAdapter
@@ -75,9 +78,8 @@ class SamSetSystemRingtone :j_2(), OnSettingClickListener {
     }
 
     override fun onItemClick(settingModel: SettingItem, position: Int) {
-        // Without write access to system settings, the tap only asks for it; the tap's choice is
-        // still not stored, so the reopen after request 1023 uses whatever ringtoneKind already
-        // holds.
+        // Without write access to system settings, the tap stores its row and asks for access;
+        // the reopen after request 1023 opens that row's picker.
         if (canWriteSettings()){
             var type = RingtoneManager.TYPE_RINGTONE
             var requestCode = 1024
@@ -112,6 +114,7 @@ class SamSetSystemRingtone :j_2(), OnSettingClickListener {
             // The same pairs are repeated in onActivityResult and must stay in step.
             startRingtonePicker(ringtoneType = type,requestCode = requestCode,title = title)
         }else{
+            ringtoneKind = arrayOf("ringtone", "alarm", "notification").getOrElse(position) { ringtoneKind }
             requestWriteSettings()
         }
 
@@ -142,18 +145,18 @@ class SamSetSystemRingtone :j_2(), OnSettingClickListener {
        if (requestCode == 1024){
            if (RESULT_OK == resultCode) {
                val uri: Uri? = data?.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI)
-               val ringtone: Ringtone = RingtoneManager.getRingtone(this, uri)
-               val title = ringtone.getTitle(this)
                // The system default is only written when the picker returned a URI. A cancelled
                // picker or a result without a URI leaves the setting unchanged.
                if (uri != null) {
+                   val ringtone: Ringtone = RingtoneManager.getRingtone(this, uri)
+                   val title = ringtone.getTitle(this)
                    RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, uri)
                    // The adapter is rebuilt so each row's subtitle re-reads the new title from the
                    // system.
                    recyclerView.removeAllViews()
                    adapter = SettingAdapter(this,buildSettingItems(),this)
                    recyclerView.adapter = adapter
-                   adapter.a_4.b()
+                   adapter.notifyDataSetChanged()
                    Toast.makeText(this,"$title Default Ringtone Set Success",Toast.LENGTH_LONG).show()
                }
            }
@@ -161,14 +164,14 @@ class SamSetSystemRingtone :j_2(), OnSettingClickListener {
         if (requestCode == 1026){
             if (RESULT_OK == resultCode) {
                 val uri: Uri? = data?.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI)
-                val ringtone: Ringtone = RingtoneManager.getRingtone(this, uri)
-                val title = ringtone.getTitle(this)
                 if (uri != null) {
+                    val ringtone: Ringtone = RingtoneManager.getRingtone(this, uri)
+                    val title = ringtone.getTitle(this)
                     RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_ALARM, uri)
                     recyclerView.removeAllViews()
                     adapter = SettingAdapter(this,buildSettingItems(),this)
                     recyclerView.adapter = adapter
-                    adapter.a_4.b()
+                    adapter.notifyDataSetChanged()
                     Toast.makeText(this,"$title Default Alarm Set Success",Toast.LENGTH_SHORT).show()
                 }
             }
@@ -177,14 +180,14 @@ class SamSetSystemRingtone :j_2(), OnSettingClickListener {
         if (requestCode == notificationCode){
             if (RESULT_OK == resultCode) {
                 val uri: Uri? = data?.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI)
-                val ringtone: Ringtone = RingtoneManager.getRingtone(this, uri)
-                val title = ringtone.getTitle(this)
                 if (uri != null) {
+                    val ringtone: Ringtone = RingtoneManager.getRingtone(this, uri)
+                    val title = ringtone.getTitle(this)
                     RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_NOTIFICATION, uri)
                     recyclerView.removeAllViews()
                     adapter = SettingAdapter(this,buildSettingItems(),this)
                     recyclerView.adapter = adapter
-                    adapter.a_4.b()
+                    adapter.notifyDataSetChanged()
                     Toast.makeText(this,"$title Default Notification Set Success",Toast.LENGTH_SHORT).show()
                 }
             }
@@ -195,25 +198,25 @@ class SamSetSystemRingtone :j_2(), OnSettingClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.set_system_ringtone_sam)
-        A()?.c(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setTitle("System Ringtone")
 
         //ad
         val adView = findViewById<AdView>(R.id.adView)
-        f.w.a.w(this, AdLoader(adView))
+        MobileAds.initialize(this, AdLoader(adView))
 
         recyclerView = findViewById(R.id.recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(this,RecyclerView.VERTICAL,false)
         // Rows are laid out vertically, one per tone.
-        recyclerView.g(l(recyclerView.context, LinearLayoutManager.VERTICAL))
+        recyclerView.addItemDecoration(DividerItemDecoration(recyclerView.context, LinearLayoutManager.VERTICAL))
         adapter = SettingAdapter(this, buildSettingItems(),this)
         recyclerView.adapter = adapter
     }
 
-    class AdLoader(private val view:AdView) : c{
-        override fun a(status: b?) {
-            val e = e_2(e_2.a())
-            view.a(e)
+    class AdLoader(private val view:AdView) : OnInitializationCompleteListener{
+        override fun onInitializationComplete(status: InitializationStatus) {
+            val e = AdRequest.Builder().build()
+            view.loadAd(e)
         }
 
     }
@@ -234,7 +237,7 @@ class SamSetSystemRingtone :j_2(), OnSettingClickListener {
                 // Rating is only started when an active network reports connected; otherwise the
                 // network error string is shown.
                 if (networkInfo != null && networkInfo.isConnected){
-                    rater.rateApp()
+                    rater.showRateDialog()
                 }else{
                     val networkError = getString(R.string.network_error)
                     Toast.makeText(this,networkError,Toast.LENGTH_LONG).show()
@@ -256,7 +259,7 @@ class SamSetSystemRingtone :j_2(), OnSettingClickListener {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Settings.System.canWrite(this)
         } else {
-            PackageManager.PERMISSION_GRANTED == f.i.c.a.a(this,
+            PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_SETTINGS)
         }
     }
@@ -293,7 +296,7 @@ class SamSetSystemRingtone :j_2(), OnSettingClickListener {
             intent.data = Uri.parse("package:$packageName")
             startActivityForResult(intent, requestService)
         } else {
-            f.i.b.a.d(this, arrayOf(Manifest.permission.WRITE_SETTINGS), requestService)
+            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.WRITE_SETTINGS), requestService)
         }
     }
 
