@@ -56,16 +56,22 @@ fun screenTexts(): List<String> {
     return out
 }
 
-/** Clicks the [occurrence]th element labelled [label], through the nearest clickable around it. */
-fun clickOn(label: String, occurrence: Int = 0) {
+/** The semantics nodes on screen that [predicate] picks, in screen order. */
+private fun nodes(predicate: (SemanticsNode) -> Boolean): List<SemanticsNode> {
     idle()
     val found = mutableListOf<SemanticsNode>()
     fun node(n: SemanticsNode) {
-        if (label in n.labels()) found += n
+        if (predicate(n)) found += n
         n.children.forEach(::node)
     }
     semanticsRoots().forEach(::node)
-    var target: SemanticsNode? = found.getOrNull(occurrence) ?: error("No \"$label\" #$occurrence on screen: ${screenTexts()}")
+    return found
+}
+
+/** Clicks the [occurrence]th element labelled [label], through the nearest clickable around it. */
+fun clickOn(label: String, occurrence: Int = 0) {
+    var target: SemanticsNode? = nodes { label in it.labels() }.getOrNull(occurrence)
+        ?: error("No \"$label\" #$occurrence on screen: ${screenTexts()}")
     while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
     checkNotNull(target) { "\"$label\" is not clickable" }.config[SemanticsActions.OnClick].action!!.invoke()
     idle()
@@ -73,27 +79,15 @@ fun clickOn(label: String, occurrence: Int = 0) {
 
 /** Clicks the [occurrence]th switch or check box on screen. */
 fun clickToggle(occurrence: Int = 0) {
-    idle()
-    val found = mutableListOf<SemanticsNode>()
-    fun node(n: SemanticsNode) {
-        if (n.config.getOrNull(SemanticsProperties.ToggleableState) != null) found += n
-        n.children.forEach(::node)
-    }
-    semanticsRoots().forEach(::node)
-    found[occurrence].config[SemanticsActions.OnClick].action!!.invoke()
+    nodes { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }[occurrence]
+        .config[SemanticsActions.OnClick].action!!.invoke()
     idle()
 }
 
 /** Types [text] into the [occurrence]th text field on screen. */
 fun typeText(text: String, occurrence: Int = 0) {
-    idle()
-    val found = mutableListOf<SemanticsNode>()
-    fun node(n: SemanticsNode) {
-        if (n.config.getOrNull(SemanticsActions.SetText) != null) found += n
-        n.children.forEach(::node)
-    }
-    semanticsRoots().forEach(::node)
-    found[occurrence].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    nodes { it.config.getOrNull(SemanticsActions.SetText) != null }[occurrence]
+        .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
     idle()
 }
 
