@@ -6,13 +6,7 @@ class AppContainer {
     val notifications = Notifications()
 
     class Notifications {
-        var permissionRequested = false
-            private set
-
-        suspend fun requestPermission(fallbackToSettings: Boolean): Boolean {
-            permissionRequested = true
-            return false
-        }
+        suspend fun requestPermission(fallbackToSettings: Boolean): Boolean = false
     }
 }
 

@@ -9,7 +9,6 @@ class FormError(val errorCode: Int, val message: String)
 
 class ConsentRequestParameters private constructor() {
     class Builder {
-        fun setTagForUnderAgeOfConsent(tag: Boolean): Builder = this
         fun build(): ConsentRequestParameters = ConsentRequestParameters()
     }
 }
@@ -40,7 +39,6 @@ class ConsentInformation internal constructor() {
     object ConsentStatus {
         const val UNKNOWN = 0
         const val NOT_REQUIRED = 1
-        const val REQUIRED = 2
         const val OBTAINED = 3
     }
 

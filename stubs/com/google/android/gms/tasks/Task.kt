@@ -3,7 +3,6 @@ package com.google.android.gms.tasks
 
 class Task<T> private constructor(private val value: T?, val exception: Exception?) {
     val isSuccessful: Boolean get() = exception == null
-    val isComplete: Boolean get() = true
     val result: T get() = if (exception == null) value as T else throw RuntimeException(exception)
 
     fun addOnCompleteListener(listener: OnCompleteListener<T>): Task<T> {
@@ -23,7 +22,6 @@ class Task<T> private constructor(private val value: T?, val exception: Exceptio
 
     companion object {
         fun <T> forResult(value: T): Task<T> = Task(value, null)
-        fun <T> forException(exception: Exception): Task<T> = Task(null, exception)
     }
 }
 
