@@ -167,8 +167,8 @@ fun RingtoneItemWithDialogs(
 ) {
     // The context must be an Activity; any other Context throws ClassCastException here.
     val activity = context as Activity
-    // Seeded once from the model, then flipped locally on each tap. A later change to
-    // ringtone.isFavorite is not picked up while this item stays composed.
+    // Seeded from the model, again whenever another ringtone or a new stored mark comes in, and
+    // flipped locally on each tap.
     var isFavorite by remember(ringtone.id, ringtone.isFavorite) { mutableStateOf(ringtone.isFavorite) }
     val playbackProgress by viewModel.playbackProgress.collectAsState()
     val currentlyPlayingIndex by viewModel.currentlyPlayingIndex.collectAsState()
