@@ -1,13 +1,8 @@
-// Plain stand-in for the push service SDK (not rebuilt): it keeps the app id it is started with.
+// Plain stand-in for the push service SDK (not rebuilt): starting it does nothing.
 package push
 
 class PushService {
-    var appId: String? = null
-        private set
-
-    fun initWithContext(context: android.content.Context, appId: String) {
-        this.appId = appId
-    }
+    fun initWithContext(context: android.content.Context, appId: String) = Unit
 }
 
 object PushServiceProvider {

@@ -12,32 +12,27 @@ class AdRequest private constructor() {
     }
 }
 
-class AdSize private constructor(val width: Int, val height: Int) {
+class AdSize private constructor() {
     companion object {
         @JvmField
-        val BANNER = AdSize(320, 50)
+        val BANNER = AdSize()
     }
 }
 
-class RequestConfiguration private constructor(val testDeviceIds: List<String>) {
+class RequestConfiguration private constructor() {
     class Builder {
-        private var ids: List<String> = emptyList()
-        fun setTestDeviceIds(ids: List<String>): Builder = apply { this.ids = ids }
-        fun build(): RequestConfiguration = RequestConfiguration(ids)
+        fun setTestDeviceIds(ids: List<String>): Builder = this
+        fun build(): RequestConfiguration = RequestConfiguration()
     }
 }
 
 /** A banner: it counts the requests that it loads. */
 class AdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     var adUnitId: String? = null
-    var adSize: AdSize? = null
-        private set
     var loadCount = 0
         private set
 
-    fun setAdSize(size: AdSize) {
-        adSize = size
-    }
+    fun setAdSize(size: AdSize) = Unit
 
     fun loadAd(request: AdRequest) {
         loadCount++

@@ -7,12 +7,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 object MobileAds {
     @JvmStatic
-    var initialized = false
-        private set
-
-    @JvmStatic
     fun initialize(context: Context, listener: OnInitializationCompleteListener) {
-        initialized = true
         listener.onInitializationComplete(InitializationStatus())
     }
 

@@ -1,9 +1,8 @@
-// Plain stand-in for Play services' Task, as the stand-ins below return them: already complete.
+// Plain stand-in for Play services' Task, as the stand-ins return them: already complete and successful.
 package com.google.android.gms.tasks
 
-class Task<T> private constructor(private val value: T?, val exception: Exception?) {
-    val isSuccessful: Boolean get() = exception == null
-    val result: T get() = if (exception == null) value as T else throw RuntimeException(exception)
+class Task<T> private constructor(val result: T) {
+    val isSuccessful: Boolean get() = true
 
     fun addOnCompleteListener(listener: OnCompleteListener<T>): Task<T> {
         listener.onComplete(this)
@@ -11,17 +10,14 @@ class Task<T> private constructor(private val value: T?, val exception: Exceptio
     }
 
     fun addOnSuccessListener(listener: OnSuccessListener<T>): Task<T> {
-        if (isSuccessful) listener.onSuccess(result)
+        listener.onSuccess(result)
         return this
     }
 
-    fun addOnFailureListener(listener: OnFailureListener): Task<T> {
-        exception?.let { listener.onFailure(it) }
-        return this
-    }
+    fun addOnFailureListener(listener: OnFailureListener): Task<T> = this
 
     companion object {
-        fun <T> forResult(value: T): Task<T> = Task(value, null)
+        fun <T> forResult(value: T): Task<T> = Task(value)
     }
 }
 

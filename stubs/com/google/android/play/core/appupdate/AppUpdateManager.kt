@@ -24,7 +24,7 @@ class AppUpdateOptions private constructor(val appUpdateType: Int) {
     }
 }
 
-class AppUpdateManager internal constructor(val context: Context) {
+class AppUpdateManager internal constructor() {
     private val listeners = mutableListOf<InstallStateUpdatedListener>()
     private var updateAvailable = false
     var flowsStarted = 0
@@ -73,5 +73,5 @@ class AppUpdateManager internal constructor(val context: Context) {
 
 object AppUpdateManagerFactory {
     @JvmStatic
-    fun create(context: Context): AppUpdateManager = AppUpdateManager(context)
+    fun create(context: Context): AppUpdateManager = AppUpdateManager()
 }

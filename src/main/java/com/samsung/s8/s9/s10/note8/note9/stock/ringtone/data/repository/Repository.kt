@@ -18,8 +18,6 @@ class Repository(private val dao: ItemsDao) {
 
     fun getRingtonesList(): Flow<List<RingtonesModel>> = dao.getListRingtones()
 
-    suspend fun insertRingtones(ringtones: List<RingtonesModel>) = dao.insertRingtones(ringtones)
-
     suspend fun updateFavorite(id: Int, favorite: Boolean) = dao.updateFavorite(id, favorite)
 
     fun getFavorites(): Flow<PagingData<RingtonesModel>> =
