@@ -80,7 +80,7 @@ class ItemClickAction(
                 messageState.value = msg
                 viewModel.updateSnackContentColor(Color.White)
                 // Offline messages for types 2 to 4 use the warning container color; type 1 uses
-                // Color.b.
+                // dark gray.
                 viewModel.updateSnackContainerColor(SnackWarningColor)
             }
             3 -> if (NetworkUtils.isNetworkAvailable(context)) {

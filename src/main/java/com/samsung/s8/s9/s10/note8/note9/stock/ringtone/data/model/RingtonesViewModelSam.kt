@@ -98,7 +98,7 @@ class RingtonesViewModelSam(
     /** One settings row for each type of click that the settings screen handles, in that order. */
     private fun loadSettingData() {
         val list = arrayListOf(
-            SettingModel(R.drawable.ic_setting_storage, Color(0xFF1E88E5), "Ringtone Storage", context.getString(R.string.storage_location_text), true),
+            SettingModel(R.drawable.ic_setting_storage, Color(0xFF1E88E5), "Ringtone Storage", "Saved ringtones are in the Ringtones folder of your phone's storage.", true),
             SettingModel(R.drawable.ic_setting_share, Color(0xFF43A047), "Share App", "Share this app with your friends", true),
             SettingModel(R.drawable.ic_setting_rate, Color(0xFFFB8C00), "Rate Us", "Tell us what you think on the store", true),
             SettingModel(R.drawable.ic_setting_feedback, Color(0xFF8E24AA), "Feedback", "Send us your feedback", true),
