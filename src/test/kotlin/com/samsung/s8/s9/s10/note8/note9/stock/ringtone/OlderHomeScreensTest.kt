@@ -1,8 +1,11 @@
 package com.samsung.s8.s9.s10.note8.note9.stock.ringtone
 
 import android.os.Process
+import android.view.View
+import android.view.ViewGroup
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.apputils.SamSplashScreen
+import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.ringtonesetter.SamRingtoneSetter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,14 +29,17 @@ class OlderHomeScreensTest {
     }
 
     @Test
-    fun eachTabShowsItsFragmentAloneAndASecondBackExits() {
+    fun homeRowsPlayAndOpenTheSetterEachTabShowsItsFragmentAloneAndASecondBackExits() {
         val home = Robolectric.buildActivity(SamHomeActivity::class.java).setup().get()
         assertFalse(home.supportActionBar!!.isShowing)
         val tabs = home.findViewById<BottomNavigationView>(R.id.navigationView)!!
         fun shown() = listOf("1", "2", "3").filter { !home.supportFragmentManager.findFragmentByTag(it)!!.isHidden }
 
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
-        val player = MediaPlayerHolder.mediaPlayer.apply { setDataSource("tone"); prepare(); start() }
+        val rows = (home.supportFragmentManager.findFragmentByTag("1")!!.requireView() as ViewGroup).getChildAt(0) as ViewGroup
+        rows.getChildAt(1).findViewById<View>(R.id.ringtonePlay).performClick()
+        val player = MediaPlayerHolder.mediaPlayer
+        assertTrue(player.isPlaying)
 
         assertEquals(listOf("1"), shown())
         tabs.selectedItemId = R.id.moreApps
@@ -47,6 +53,12 @@ class OlderHomeScreensTest {
         idle()
         assertEquals(listOf("1"), shown())
         assertTrue(player.isPlaying)
+
+        rows.getChildAt(1).performClick()
+        assertFalse(player.isPlaying)
+        val setter = shadowOf(home).nextStartedActivity
+        assertEquals(SamRingtoneSetter::class.java.name, setter.component!!.className)
+        assertEquals(1, setter.getIntExtra("ringPos", -1))
 
         home.onBackPressed()
         assertEquals("Press Back again to Exit", ShadowToast.getTextOfLatestToast())
