@@ -29,7 +29,6 @@ class HomeFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
-        playButtons.clear()
         SamRingtoneArray.RingtoneName.forEachIndexed { pos, name ->
             val row = inflater.inflate(R.layout.home_item_sam, list, false)
             row.findViewById<TextView>(R.id.ringtoneName).text = name
