@@ -39,12 +39,12 @@ abstract class RingtoneNotifier {
                     putExtra("ringtoneId", id)
             }
 
-            // Request code 0 and the same intent give one shared PendingIntent.
-            // FLAG_UPDATE_CURRENT rewrites its extra, so every open notification launches with the
-            // latest id. FLAG_IMMUTABLE is required from Android 12 on.
+            // The ringtone id as request code gives each ringtone its own PendingIntent, so every
+            // open notification launches with its own id. FLAG_UPDATE_CURRENT rewrites the extra
+            // of a later one for the same ringtone. FLAG_IMMUTABLE is required from Android 12 on.
             val pendingIntent = PendingIntent.getActivity(
                 context,
-                0,
+                id,
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import app.core.RingtoneNotifier
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.comon.RingtoneWorker
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.model.RingtonesViewModelSam
 import java.util.Calendar
@@ -35,7 +36,8 @@ class DailyRingtoneTest {
         val day = listOf("Beep", "Bell", "Chime")[Calendar.getInstance()[Calendar.DAY_OF_YEAR] % 3]
         assertTrue(notification.extras.getString("android.text")!!.contains(day))
 
-        // Its tap opens the main screen with that ringtone.
+        // Its tap opens the main screen with that ringtone, also after another ringtone's notification.
+        RingtoneNotifier.showRingtoneNotification(app, "Other", (listOf("Beep", "Bell", "Chime").indexOf(day) + 1) % 3 + 1)
         val opened = shadowOf(notification.contentIntent).savedIntent
         assertEquals(MainActivitySam::class.java.name, opened.component!!.className)
         assertEquals(listOf("Beep", "Bell", "Chime").indexOf(day) + 1, opened.getIntExtra("ringtoneId", -1))
