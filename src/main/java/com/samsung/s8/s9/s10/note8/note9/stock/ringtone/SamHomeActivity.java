@@ -147,31 +147,40 @@ public final class SamHomeActivity extends AppCompatActivity {
             supportActionBar.hide();
         }
 
-        Fragment homeFrag = new HomeFragment();
-        Fragment appsFrag = new MoreAppsFragment();
-        Fragment settingsFrag = new SettingsFragment();
-
         BottomNavigationView bottomNavigationView = (BottomNavigationView) findViewById(R.id.navigationView);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
 
+        // After a configuration change the fragment manager has restored the tabs, each hidden or
+        // shown as it was, so they are looked up by tag instead of added again.
+        Fragment homeFrag = savedInstanceState == null ? new HomeFragment() : supportFragmentManager.findFragmentByTag("1");
+        Fragment appsFrag = savedInstanceState == null ? new MoreAppsFragment() : supportFragmentManager.findFragmentByTag("2");
+        Fragment settingsFrag = savedInstanceState == null ? new SettingsFragment() : supportFragmentManager.findFragmentByTag("3");
+
         // fragment currently shown, swapped on every navigation
         final Fragment[] activeFrag = {homeFrag};
+        for (Fragment restored : new Fragment[]{appsFrag, settingsFrag}) {
+            if (savedInstanceState != null && !restored.isHidden()) {
+                activeFrag[0] = restored;
+            }
+        }
 
         // Settings and more-apps are added hidden first. Home is added last and stays visible,
         // which matches the starting value of activeFrag.
-        androidx.fragment.app.FragmentTransaction settingsTransaction = supportFragmentManager.beginTransaction();
-        settingsTransaction.add(R.id.nav_host_fragment, settingsFrag, "3");
-        settingsTransaction.hide(settingsFrag);
-        settingsTransaction.commit();
+        if (savedInstanceState == null) {
+            androidx.fragment.app.FragmentTransaction settingsTransaction = supportFragmentManager.beginTransaction();
+            settingsTransaction.add(R.id.nav_host_fragment, settingsFrag, "3");
+            settingsTransaction.hide(settingsFrag);
+            settingsTransaction.commit();
 
-        androidx.fragment.app.FragmentTransaction appsTransaction = supportFragmentManager.beginTransaction();
-        appsTransaction.add(R.id.nav_host_fragment, appsFrag, "2");
-        appsTransaction.hide(appsFrag);
-        appsTransaction.commit();
+            androidx.fragment.app.FragmentTransaction appsTransaction = supportFragmentManager.beginTransaction();
+            appsTransaction.add(R.id.nav_host_fragment, appsFrag, "2");
+            appsTransaction.hide(appsFrag);
+            appsTransaction.commit();
 
-        androidx.fragment.app.FragmentTransaction homeTransaction = supportFragmentManager.beginTransaction();
-        homeTransaction.add(R.id.nav_host_fragment, homeFrag, "1");
-        homeTransaction.commit();
+            androidx.fragment.app.FragmentTransaction homeTransaction = supportFragmentManager.beginTransaction();
+            homeTransaction.add(R.id.nav_host_fragment, homeFrag, "1");
+            homeTransaction.commit();
+        }
 
         // Each tab hides whatever activeFrag holds, shows its own fragment, then records it.
         // Reselecting the current tab hides and re-shows the same fragment.

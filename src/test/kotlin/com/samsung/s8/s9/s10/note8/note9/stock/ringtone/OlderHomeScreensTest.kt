@@ -29,6 +29,18 @@ class OlderHomeScreensTest {
     }
 
     @Test
+    fun aRecreatedHomeKeepsOneFragmentPerTabAndLeavesTheShownTabOnSwitching() {
+        val controller = Robolectric.buildActivity(SamHomeActivity::class.java).setup()
+        controller.get().findViewById<BottomNavigationView>(R.id.navigationView)!!.selectedItemId = R.id.moreApps
+        idle()
+        val home = controller.recreate().get()
+        assertEquals(3, home.supportFragmentManager.fragments.size)
+        home.findViewById<BottomNavigationView>(R.id.navigationView)!!.selectedItemId = R.id.home
+        idle()
+        assertEquals(listOf("1"), listOf("1", "2", "3").filter { !home.supportFragmentManager.findFragmentByTag(it)!!.isHidden })
+    }
+
+    @Test
     fun homeRowsPlayAndOpenTheSetterEachTabShowsItsFragmentAloneAndASecondBackExits() {
         val home = Robolectric.buildActivity(SamHomeActivity::class.java).setup().get()
         assertFalse(home.supportActionBar!!.isShowing)
