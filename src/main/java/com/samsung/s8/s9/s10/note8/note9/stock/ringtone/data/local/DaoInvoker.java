@@ -1,12 +1,12 @@
 package com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.local;
 
-import function.OneArgAction;
+import androidx.sqlite.SQLiteConnection;
 
-import database.DbConnection;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-public final class DaoInvoker implements OneArgAction {
+public final class DaoInvoker implements Function1 {
    public final int variant;
    public final ItemsDao_Impl daoImpl;
    public final List arguments;
@@ -20,8 +20,8 @@ public final class DaoInvoker implements OneArgAction {
    // Runs the DAO write chosen by the variant on the given connection.
    @Override
    public final Object invoke(Object input) {
-      // The input must be a DbConnection, or the cast throws ClassCastException.
-      DbConnection connection = (DbConnection) input;
+      // The input must be a SQLiteConnection, or the cast throws ClassCastException.
+      SQLiteConnection connection = (SQLiteConnection) input;
       Object result;
       switch (this.variant) {
          case 0:

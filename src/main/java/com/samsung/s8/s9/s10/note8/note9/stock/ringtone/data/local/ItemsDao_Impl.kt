@@ -9,6 +9,7 @@ import androidx.room.RoomRawQuery
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import javax.`annotation`.processing.Generated
 import kotlin.reflect.KClass
@@ -127,5 +128,15 @@ public class ItemsDao_Impl(
     public companion object {
         public val requiredConverters: List<KClass<*>>
             get() = emptyList()
+
+        /** The write of deleteRingtones on a connection, for DaoInvoker. */
+        @JvmStatic
+        public fun deleteRingtonesLambda(dao: ItemsDao_Impl, models: List<RingtonesModel>, connection: SQLiteConnection): Any =
+                dao.__deleteAdapterOfRingtonesModel.handleMultiple(connection, models)
+
+        /** The write of insertRingtones on a connection, for DaoInvoker. */
+        @JvmStatic
+        public fun insertRingtonesLambda(dao: ItemsDao_Impl, models: List<RingtonesModel>, connection: SQLiteConnection): Any =
+                dao.__insertAdapterOfRingtonesModel.insert(connection, models)
     }
 }
