@@ -23,7 +23,8 @@ class TextFieldCallback(
                 // unchanged.
                 isEmptyState.value = newValue.text.isEmpty()
             }
-            // For kinds other than 0, the empty flag is set to true whatever string arrives.
+            // For kinds other than 0, the empty flag is set to true whatever string arrives: their
+            // callers pass a result dialog's flag here, which any result message shows.
             1 -> {
                 val text = value as String
                 textState.value = text

@@ -8,7 +8,7 @@ fun OpenDetailsEffect(
 	isNavigated: MutableState<Boolean>,
 	navigate: NavHostController
 ) {
-	if (ringtoneIdSingleLiveEvent != -1) {
+	if (ringtoneIdSingleLiveEvent != null && ringtoneIdSingleLiveEvent != -1) {
 		if (!isNavigated.value) {
 			// Set first, so later calls skip navigation until the flag is reset.
 			isNavigated.value = true

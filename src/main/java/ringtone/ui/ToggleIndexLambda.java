@@ -22,12 +22,14 @@ public final class ToggleIndexLambda implements ZeroArgAction {
     public final Object invoke() {
         int index = this.index;
         int selected = this.selectedIndex;
-        // Choosing the already selected index clears the selection
+        // Choosing the already selected index clears the selection; any other index becomes it
         if (index == selected) {
             selected = -1;
+        } else {
+            selected = index;
         }
-        // Sends -1 when index equals selectedIndex, otherwise the unchanged selectedIndex: index 2
-        // with 2 sends -1, index 2 with 5 sends 5.
+        // Sends -1 when index equals selectedIndex, otherwise the pressed index: index 2 with 2
+        // sends -1, index 2 with 5 sends 2.
         this.callback.invoke(Integer.valueOf(selected));
         return Unit.INSTANCE;
     }

@@ -8,10 +8,9 @@ public final class DialogDestination extends D1.z_2 implements D1.g_2 {
     public final d0.d_2 content;
 
     public DialogDestination(DialogNavigator navigator) {
+        super(navigator);
         d0.d_2 state = DialogLambdaCache.DIALOG_LAMBDA;
         h1.q_2 lambdaWrapper = new h1.q_2();
-
-        super(navigator);
         this.properties = lambdaWrapper;
         this.content = state;
     }
