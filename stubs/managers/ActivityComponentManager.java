@@ -8,9 +8,9 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import component.DependencyHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public final class ActivityComponentManager {
+public final class ActivityComponentManager implements GeneratedComponentManager<Object> {
     public final Object owner;
     public final Object context;
     private volatile Object component;
@@ -24,6 +24,7 @@ public final class ActivityComponentManager {
         this.context = context;
     }
 
+    @Override
     public Object generatedComponent() {
         if (component == null) {
             synchronized (this) {
@@ -52,12 +53,12 @@ public final class ActivityComponentManager {
         }
 
         public RetainedComponentViewModel getViewModel() {
-            DependencyHolder application = (DependencyHolder) owner.getApplication();
+            GeneratedComponentManager<?> application = (GeneratedComponentManager<?>) owner.getApplication();
             ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
                 @Override
                 @SuppressWarnings("unchecked")
                 public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
-                    Object retained = ((ComponentBuilderEntryPoint) application.getDependency()).retainedComponent();
+                    Object retained = ((ComponentBuilderEntryPoint) application.generatedComponent()).retainedComponent();
                     return (T) new RetainedComponentViewModel(retained);
                 }
             };

@@ -5,16 +5,15 @@ package viewmodels;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import java.util.Map;
 import javax.inject.Provider;
-import lifecycle.ViewModelFactory;
-import providers.MapProvider;
 
-public final class HiltViewModelFactory implements ViewModelFactory {
-    private final MapProvider keys;
+public final class HiltViewModelFactory implements ViewModelProvider.Factory {
+    private final Map<Class<?>, Boolean> keys;
     private final ViewModelProvider.Factory delegate;
     private final Provider<?> componentBuilder;
 
-    public HiltViewModelFactory(MapProvider keys, ViewModelProvider.Factory delegate, Provider<?> componentBuilder) {
+    public HiltViewModelFactory(Map<Class<?>, Boolean> keys, ViewModelProvider.Factory delegate, Provider<?> componentBuilder) {
         this.keys = keys;
         this.delegate = delegate;
         this.componentBuilder = componentBuilder;

@@ -10,15 +10,15 @@ import java.util.Map;
 import javax.inject.Provider;
 
 public final class MappedWorkerFactory extends WorkerFactory {
-    private final Map<Object, Object> workerFactories;
+    private final Map<String, ? extends Provider<?>> workerFactories;
 
-    public MappedWorkerFactory(Map<Object, Object> workerFactories) {
+    public MappedWorkerFactory(Map<String, ? extends Provider<?>> workerFactories) {
         this.workerFactories = workerFactories;
     }
 
     @Override
     public ListenableWorker createWorker(Context appContext, String workerClassName, WorkerParameters workerParameters) {
-        Provider<?> provider = (Provider<?>) workerFactories.get(workerClassName);
+        Provider<?> provider = workerFactories.get(workerClassName);
         if (provider == null) return null;
         return ((WorkerAssistedFactory) provider.get()).create(appContext, workerParameters);
     }

@@ -4,10 +4,10 @@ import app.inject.ApplicationComponentImpl;
 import app.inject.ServiceComponentImpl;
 import app.inject.ViewModelComponentImpl;
 
-import providers.InjectProvider;
+import dagger.internal.Provider;
 
 /** Builds a new view-model component for each view model that the factory creates. */
-public final class SavedStateFactory implements InjectProvider {
+public final class SavedStateFactory implements Provider<Object> {
     public final ApplicationComponentImpl application;
     public final ViewModelComponentImpl retained;
 

@@ -4,14 +4,12 @@ import android.content.Context;
 
 import app.inject.ApplicationComponentImpl;
 
-import common.ApplicationContextModule;
-
-import providers.InjectProvider;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 /**
  * Builds the singleton component of the application it is given; id 0 is the only one.
  */
-public final class ComponentSupplier implements InjectProvider {
+public final class ComponentSupplier implements dagger.hilt.android.internal.managers.ComponentSupplier {
     public final Context application;
     public final int id;
 

@@ -1,7 +1,5 @@
 package app.inject;
 
-import components.ComponentMarker;
-
 import viewmodels.FragmentComponentBuilderEntryPoint;
 import viewmodels.ViewModelFactoriesEntryPoint;
 
@@ -11,5 +9,5 @@ import viewmodels.ViewModelFactoriesEntryPoint;
 public abstract class ActivityComponent implements GeneratedComponent,
         ViewModelFactoriesEntryPoint,
         FragmentComponentBuilderEntryPoint,
-        ComponentMarker {
+        dagger.hilt.internal.GeneratedComponent {
 }

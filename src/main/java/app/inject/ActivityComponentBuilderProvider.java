@@ -1,10 +1,10 @@
 package app.inject;
 
-import providers.InjectProvider;
+import dagger.internal.Provider;
 
 import viewmodels.ActivityComponentBuilder;
 
-public final class ActivityComponentBuilderProvider implements InjectProvider {
+public final class ActivityComponentBuilderProvider implements Provider<Object> {
     /**
      * Returns a new builder on each call. Nothing is kept between calls.
      */

@@ -1,34 +1,31 @@
 package app.inject;
 
-import common.ApplicationContextModule;
-
-import components.ComponentMarker;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
 
 import managers.ComponentBuilderEntryPoint;
 
-import providers.DelegateFactory;
-import providers.InjectProvider;
-import providers.ProviderCache;
-
-public final class ApplicationComponentImpl implements ApplicationComponent, ComponentBuilderEntryPoint, ComponentMarker {
+public final class ApplicationComponentImpl implements ApplicationComponent, ComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
     public final ApplicationContextModule applicationModule;
 
     public final ApplicationComponentImpl self;
 
-    public final InjectProvider databaseProvider;
+    public final Provider<Object> databaseProvider;
 
-    public final InjectProvider daoProvider;
+    public final Provider<Object> daoProvider;
 
-    public final InjectProvider repositoryProvider;
+    public final Provider<Object> repositoryProvider;
 
-    public final InjectProvider consentManagerProvider;
+    public final Provider<Object> consentManagerProvider;
 
-    public final InjectProvider reviewManagerProvider;
+    public final Provider<Object> reviewManagerProvider;
 
-    public final InjectProvider appUpdateManagerProvider;
+    public final Provider<Object> appUpdateManagerProvider;
 
-    public final InjectProvider componentHolderProvider;
+    public final Provider<Object> componentHolderProvider;
 
     public ApplicationComponentImpl(ApplicationContextModule applicationModule) {
 
@@ -36,19 +33,14 @@ public final class ApplicationComponentImpl implements ApplicationComponent, Com
         this.applicationModule = applicationModule;
         // Providers are only created here, never called. SwitchingProvider reads these fields
         // inside get(), so no get() may run until this constructor returns.
-        this.databaseProvider = ProviderCache.provider(new SwitchingProvider(this, 3));
-        this.daoProvider = ProviderCache.provider(new SwitchingProvider(this, 2));
-        this.repositoryProvider = ProviderCache.provider(new SwitchingProvider(this, 1));
+        this.databaseProvider = DoubleCheck.provider(new SwitchingProvider(this, 3));
+        this.daoProvider = DoubleCheck.provider(new SwitchingProvider(this, 2));
+        this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider(this, 1));
         SwitchingProvider factory0 = new SwitchingProvider(this, 0);
-        // The holder provider is set up by hand. It starts as UNINITIALIZED and delegates to the
-        // id-0 SwitchingProvider.
-        DelegateFactory delegateFactory = new DelegateFactory();
-        delegateFactory.instance = DelegateFactory.UNINITIALIZED;
-        delegateFactory.delegate = factory0;
-        this.componentHolderProvider = delegateFactory;
-        this.appUpdateManagerProvider = ProviderCache.provider(new SwitchingProvider(this, 4));
-        this.reviewManagerProvider = ProviderCache.provider(new SwitchingProvider(this, 5));
-        this.consentManagerProvider = ProviderCache.provider(new SwitchingProvider(this, 6));
+        this.componentHolderProvider = SingleCheck.provider(factory0);
+        this.appUpdateManagerProvider = DoubleCheck.provider(new SwitchingProvider(this, 4));
+        this.reviewManagerProvider = DoubleCheck.provider(new SwitchingProvider(this, 5));
+        this.consentManagerProvider = DoubleCheck.provider(new SwitchingProvider(this, 6));
     }
 
     @Override // managers.ComponentBuilderEntryPoint

@@ -1,41 +1,34 @@
 package app.inject;
 
-import activity.BaseActivity;
-
 import android.os.Bundle;
 
-import checks.Checks;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import collections.MapBuilder;
+import com.google.common.collect.ImmutableMap;
 
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.MainActivitySam;
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.model.RingtonesViewModelSam_HiltModules;
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.model.RingtonesViewModelSam_HiltModules_KeyModule_Provide_LazyMapKey;
 
-import components.ComponentManagerOwner;
-
 import androidx.lifecycle.viewmodel.CreationExtras;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.internal.LazyClassKeyMap;
 
 import factories.SavedStateFactory;
 
-import helpers.ContextAwareHelper;
-
+import java.util.Map;
 import java.util.Objects;
-import java.util.concurrent.CopyOnWriteArraySet;
-
-import lifecycle.ViewModelFactory;
 
 import managers.ActivityComponentManager;
 import managers.RetainedComponentViewModel;
 
-import providers.MapProvider;
-
 import savedstate.SavedStateHolder;
 
 import viewmodels.HiltViewModelFactory;
-import viewmodels.ViewModelFactoriesEntryPoint;
 
-public abstract class InjectedActivity extends BaseActivity implements ComponentManagerOwner {
+public abstract class InjectedActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
 
     public volatile ActivityComponentManager activityComponentManager;
 
@@ -48,15 +41,7 @@ public abstract class InjectedActivity extends BaseActivity implements Component
     public InjectedActivity() {
         // Because of this cast, only MainActivitySam can construct this class. Any other subclass
         // throws ClassCastException.
-        MainActivityContextListener contextListener = new MainActivityContextListener((MainActivitySam) this);
-        ContextAwareHelper helper = this.contextAwareHelper;
-        BaseActivity context = (BaseActivity) helper.context;
-        // If a context is already available, the listener runs now. It is also registered, and its
-        // initialized flag stops a second injection.
-        if (context != null) {
-            contextListener.onContextAvailable(context);
-        }
-        ((CopyOnWriteArraySet) helper.listeners).add(contextListener);
+        addOnContextAvailableListener(new MainActivityContextListener((MainActivitySam) this));
     }
 
     @Override
@@ -69,15 +54,12 @@ public abstract class InjectedActivity extends BaseActivity implements Component
      * falls back to the default factory.
      */
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        ViewModelFactory defaultFactory = (ViewModelFactory) defaultFactoryLazy.getValue();
-        ActivityComponentImpl entryPoint = (ActivityComponentImpl) (ViewModelFactoriesEntryPoint) generatedComponent();
-        Object[] entries = new Object[2];
-        entries[0] = RingtonesViewModelSam_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName;
-        entries[1] = RingtonesViewModelSam_HiltModules.KeyModule.provide();
-        Checks.checkEntryNotNull(entries[0], entries[1]);
-        MapBuilder map = MapBuilder.create(1, entries, null);
-        MapProvider factoryMap = new MapProvider(map);
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+        ActivityComponentImpl entryPoint = (ActivityComponentImpl) generatedComponent();
+        Map<Class<?>, Boolean> factoryMap = LazyClassKeyMap.of(ImmutableMap.of(
+                RingtonesViewModelSam_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+                RingtonesViewModelSam_HiltModules.KeyModule.provide()));
         SavedStateFactory savedStateFactory = new SavedStateFactory(entryPoint.application, entryPoint.retained);
         return new HiltViewModelFactory(factoryMap, Objects.requireNonNull(defaultFactory), savedStateFactory);
     }
@@ -100,9 +82,9 @@ public abstract class InjectedActivity extends BaseActivity implements Component
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getApplication() instanceof ComponentManagerOwner) {
+        if (getApplication() instanceof GeneratedComponentManagerHolder) {
             ActivityComponentManager retainedManager = (ActivityComponentManager) componentManager().owner;
-            SavedStateHolder holder = ((RetainedComponentViewModel) ActivityComponentManager.viewModelProvider(retainedManager.context, (BaseActivity) retainedManager.owner).getViewModel()).savedStateHolder;
+            SavedStateHolder holder = ((RetainedComponentViewModel) ActivityComponentManager.viewModelProvider(retainedManager.context, (ComponentActivity) retainedManager.owner).getViewModel()).savedStateHolder;
             activityDelegate = holder;
             // The retained holder outlives this activity, so extras are set only when empty. This
             // keeps the first value across recreation.

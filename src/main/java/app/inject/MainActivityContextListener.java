@@ -1,10 +1,10 @@
 package app.inject;
 
-import activity.BaseActivity;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.MainActivitySam;
-
-import contextaware.OnContextAvailableListener;
 
 import com.google.android.play.core.appupdate.AppUpdateManager;
 
@@ -19,7 +19,7 @@ public final class MainActivityContextListener implements OnContextAvailableList
     }
 
     @Override
-    public final void onContextAvailable(BaseActivity context) {
+    public final void onContextAvailable(Context context) {
 
         // The listener can run from the constructor and again when the context arrives. This flag
         // limits injection to one run.
@@ -28,7 +28,7 @@ public final class MainActivityContextListener implements OnContextAvailableList
             activity.initialized = true;
 
             // The generated component must be an ActivityComponentImpl, or the cast throws.
-            ActivityComponentImpl component = (ActivityComponentImpl) (GeneratedComponent) activity.generatedComponent();
+            ActivityComponentImpl component = (ActivityComponentImpl) activity.generatedComponent();
 
             activity.updateChecker = new AppUpdateChecker((AppUpdateManager) component.application.appUpdateManagerProvider.get());
 

@@ -2,12 +2,11 @@ package app.inject;
 
 import android.content.Context;
 
-import checks.Checks;
-
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.model.RingtonesViewModelSam;
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.repository.Repository;
 
-import providers.InjectProvider;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Provider;
 
 import com.google.android.play.core.appupdate.AppUpdateManager;
 
@@ -16,7 +15,7 @@ import core.AdsManagerSam;
 import core.AppUpdateChecker;
 import core.PreferencesManager;
 
-public final class RingtonesViewModelProvider implements InjectProvider {
+public final class RingtonesViewModelProvider implements Provider<Object> {
     
     public final ApplicationComponentImpl application;
     public final ServiceComponentImpl serviceComponent;
@@ -35,14 +34,13 @@ public final class RingtonesViewModelProvider implements InjectProvider {
     public final Object get() {
         ApplicationComponentImpl application = this.application;
         Repository repository = (Repository) application.repositoryProvider.get();
-        Context context = application.applicationModule.context;
-        // Both contexts are null-checked here, so a null one fails before the view model is built.
-        Checks.requireNonNull(context);
+        // Both contexts are null-checked as they are provided, so a null one fails before the view
+        // model is built.
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(application.applicationModule);
         AdsManagerSam reviewManager = (AdsManagerSam) application.reviewManagerProvider.get();
         AdsConsentManager consentManager = (AdsConsentManager) application.consentManagerProvider.get();
         ServiceComponentImpl serviceComponent = this.serviceComponent;
-        Context serviceContext = serviceComponent.application.applicationModule.context;
-        Checks.requireNonNull(serviceContext);
+        Context serviceContext = ApplicationContextModule_ProvideContextFactory.provideContext(serviceComponent.application.applicationModule);
         PreferencesManager ringtoneHelper = new PreferencesManager(serviceContext);
         AppUpdateManager appUpdateManager = (AppUpdateManager) serviceComponent.application.appUpdateManagerProvider.get();
         AppUpdateChecker updateChecker = new AppUpdateChecker(appUpdateManager);

@@ -1,12 +1,10 @@
 package app.inject;
 
-import components.ComponentMarker;
-
 import viewmodels.ServiceComponentBuilderEntryPoint;
 
 /**
  * Abstract type that exposes the service component builder entry point with the marker.
  */
 public abstract class ServiceComponent implements ServiceComponentBuilderEntryPoint,
-        ComponentMarker {
+        dagger.hilt.internal.GeneratedComponent {
 }

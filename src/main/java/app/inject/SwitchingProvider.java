@@ -2,8 +2,6 @@ package app.inject;
 
 import android.content.Context;
 
-import checks.Checks;
-
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.di.AppModule_DaoFactory;
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.di.AppModule_DatabaseFactory;
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.di.AppModule_ProvideAppUpdateManagerFactory;
@@ -11,13 +9,14 @@ import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.di.AppModule_Reposi
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.local.ItemsDao;
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.local.ItemsDataBase;
 
-import providers.InjectProvider;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Provider;
 
 import core.AdsConsentManager;
 import core.AdsManagerSam;
 
 // Creates the application-level dependency selected by id.
-public final class SwitchingProvider implements InjectProvider {
+public final class SwitchingProvider implements Provider<Object> {
 
     public final ApplicationComponentImpl singletonImpl;
 
@@ -49,26 +48,22 @@ public final class SwitchingProvider implements InjectProvider {
             case 3:
                 {
                     // Cases 3 to 6 need the application context and check it for null before use.
-                    Context context = singletonImpl.applicationModule.context;
-                    Checks.requireNonNull(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationModule);
                     return AppModule_DatabaseFactory.database(context);
                 }
             case 4:
                 {
-                    Context context = singletonImpl.applicationModule.context;
-                    Checks.requireNonNull(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationModule);
                     return AppModule_ProvideAppUpdateManagerFactory.provideAppUpdateManager(context);
                 }
             case 5:
                 {
-                    Context context = singletonImpl.applicationModule.context;
-                    Checks.requireNonNull(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationModule);
                     return new AdsManagerSam(context);
                 }
             case 6:
                 {
-                    Context context = singletonImpl.applicationModule.context;
-                    Checks.requireNonNull(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationModule);
                     return new AdsConsentManager(context);
                 }
             default:

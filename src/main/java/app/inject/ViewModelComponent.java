@@ -1,7 +1,5 @@
 package app.inject;
 
-import components.ComponentMarker;
-
 import managers.ViewModelComponentBuilderEntryPoint;
 import managers.ViewModelFactoryEntryPoint;
 
@@ -10,5 +8,5 @@ import managers.ViewModelFactoryEntryPoint;
  */
 public abstract class ViewModelComponent implements ViewModelComponentBuilderEntryPoint,
         ViewModelFactoryEntryPoint,
-        ComponentMarker {
+        dagger.hilt.internal.GeneratedComponent {
 }

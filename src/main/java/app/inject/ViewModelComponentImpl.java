@@ -1,7 +1,7 @@
 package app.inject;
 
-import providers.InjectProvider;
-import providers.ProviderCache;
+import dagger.internal.Provider;
+import dagger.internal.DoubleCheck;
 
 public final class ViewModelComponentImpl extends ViewModelComponent {
     
@@ -9,14 +9,14 @@ public final class ViewModelComponentImpl extends ViewModelComponent {
 
     public final ViewModelComponentImpl self;
     
-    public final InjectProvider builderProvider;
+    public final Provider<Object> builderProvider;
 
     public ViewModelComponentImpl(ApplicationComponentImpl application) {
 
         this.self = this;
         this.application = application;
         // Each component gets its own wrapped builder provider, created once in this constructor.
-        builderProvider = ProviderCache.provider(new ActivityComponentBuilderProvider());
+        builderProvider = DoubleCheck.provider(new ActivityComponentBuilderProvider());
     }
 
     @Override // managers.ViewModelComponentBuilderEntryPoint

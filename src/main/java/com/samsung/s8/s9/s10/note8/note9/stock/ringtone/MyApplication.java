@@ -10,23 +10,19 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
 import app.inject.AdInitCallback;
-import app.inject.ApplicationComponent;
 import app.inject.ApplicationComponentImpl;
 import inject.ComponentSupplier;
 import app.inject.NotificationPermissionRequestKt;
 
-import collect.CompactMap;
-
-import common.Checks;
+import com.google.common.collect.ImmutableMap;
 
 import android.app.Application;
 import android.util.Log;
 
 import com.google.android.gms.ads.MobileAds;
 
-import lazy.LazyComponent;
-
-import component.DependencyHolder;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import push.PushService;
 import push.PushServiceProvider;
@@ -34,16 +30,16 @@ import push.PushServiceProvider;
 
 import work.MappedWorkerFactory;
 
-public final class MyApplication extends Application implements Configuration.Provider, DependencyHolder {
+public final class MyApplication extends Application implements Configuration.Provider, GeneratedComponentManager<Object> {
     public static final int STABLE_VERSION = 0;
     public MappedWorkerFactory worker;
     public boolean initialized = false;
-    public final LazyComponent dependencies = new LazyComponent(new ComponentSupplier(this, 0));
+    public final ApplicationComponentManager dependencies = new ApplicationComponentManager(new ComponentSupplier(this, 0));
     public final CoroutineScope applicationScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
 
-    @Override // component.DependencyHolder
-    public Object getDependency() {
-        return this.dependencies.get();
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public Object generatedComponent() {
+        return this.dependencies.generatedComponent();
     }
 
     // Builds the worker factory once, then continues the normal application start.
@@ -52,12 +48,9 @@ public final class MyApplication extends Application implements Configuration.Pr
         // still runs on every call.
         if (!this.initialized) {
             this.initialized = true;
-            Object[] entries = new Object[]{"com.samsung.s8.s9.s10.note8.note9.stock.ringtone.comon.RingtoneWorker", ((ApplicationComponentImpl) ((ApplicationComponent) this.dependencies.get())).componentHolderProvider};
-            Checks.checkEntryNotNull("com.samsung.s8.s9.s10.note8.note9.stock.ringtone.comon.RingtoneWorker", entries[1]);
-            // One entry: entries holds the worker class name at index 0 and its provider at index
-            // 1.
-            CompactMap workerMap = CompactMap.create(1, entries, null);
-            this.worker = new MappedWorkerFactory(workerMap);
+            // One entry: the worker class name and its provider.
+            ApplicationComponentImpl component = (ApplicationComponentImpl) this.dependencies.generatedComponent();
+            this.worker = new MappedWorkerFactory(ImmutableMap.of("com.samsung.s8.s9.s10.note8.note9.stock.ringtone.comon.RingtoneWorker", component.componentHolderProvider));
         }
         // The superclass onCreate is reached only through here, so onCreate must keep calling
         // initWorkers first.

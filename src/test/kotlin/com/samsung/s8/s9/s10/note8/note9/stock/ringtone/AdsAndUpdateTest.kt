@@ -41,7 +41,7 @@ class AdsAndUpdateTest {
 
     @Test
     fun anAvailableUpdateDownloadsAndItsRestartCardCompletesIt() {
-        val updates = (app.dependency as ApplicationComponentImpl).appUpdateManagerProvider.get() as AppUpdateManager
+        val updates = (app.generatedComponent() as ApplicationComponentImpl).appUpdateManagerProvider.get() as AppUpdateManager
         updates.setUpdateAvailable()
         Robolectric.buildActivity(MainActivitySam::class.java).setup()
         waitFor { updates.flowsStarted == 1 }

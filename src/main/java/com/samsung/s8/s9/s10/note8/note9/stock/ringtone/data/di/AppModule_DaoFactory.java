@@ -1,16 +1,18 @@
 package com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.di;
 
-import common.Checks;
+import dagger.internal.Preconditions;
 
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.local.ItemsDao;
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.local.ItemsDataBase;
 
-import provider.DependencyProvider;
+import dagger.internal.Factory;
 
-public final class AppModule_DaoFactory implements DependencyProvider {
-  private final DependencyProvider dbProvider;
+import javax.inject.Provider;
 
-  public AppModule_DaoFactory(DependencyProvider dbProvider) {
+public final class AppModule_DaoFactory implements Factory<ItemsDao> {
+  private final Provider<ItemsDataBase> dbProvider;
+
+  public AppModule_DaoFactory(Provider<ItemsDataBase> dbProvider) {
     this.dbProvider = dbProvider;
   }
 
@@ -18,16 +20,14 @@ public final class AppModule_DaoFactory implements DependencyProvider {
   public ItemsDao get() {
     // Each get() asks dbProvider again, so whether callers share one database depends on that
     // provider.
-    return dao((ItemsDataBase) dbProvider.get());
+    return dao(dbProvider.get());
   }
 
-  public static AppModule_DaoFactory create(DependencyProvider dbProvider) {
+  public static AppModule_DaoFactory create(Provider<ItemsDataBase> dbProvider) {
     return new AppModule_DaoFactory(dbProvider);
   }
 
   public static ItemsDao dao(ItemsDataBase db) {
-    ItemsDao dao = AppModule.INSTANCE.dao(db);
-    Checks.checkNotNull(dao);
-    return dao;
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.dao(db));
   }
 }

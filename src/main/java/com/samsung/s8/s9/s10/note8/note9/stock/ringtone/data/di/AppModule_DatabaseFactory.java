@@ -1,17 +1,19 @@
 package com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.di;
 
-import common.Checks;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.local.ItemsDataBase;
 
-import provider.DependencyProvider;
+import dagger.internal.Factory;
 
-public final class AppModule_DatabaseFactory implements DependencyProvider {
-  private final DependencyProvider contextProvider;
+import javax.inject.Provider;
 
-  public AppModule_DatabaseFactory(DependencyProvider contextProvider) {
+public final class AppModule_DatabaseFactory implements Factory<ItemsDataBase> {
+  private final Provider<Context> contextProvider;
+
+  public AppModule_DatabaseFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -19,16 +21,14 @@ public final class AppModule_DatabaseFactory implements DependencyProvider {
   public ItemsDataBase get() {
     // Each get() resolves the context again, so whether one database is shared depends on this
     // provider and the module.
-    return database((Context) contextProvider.get());
+    return database(contextProvider.get());
   }
 
-  public static AppModule_DatabaseFactory create(DependencyProvider contextProvider) {
+  public static AppModule_DatabaseFactory create(Provider<Context> contextProvider) {
     return new AppModule_DatabaseFactory(contextProvider);
   }
 
   public static ItemsDataBase database(Context context) {
-    ItemsDataBase base = AppModule.INSTANCE.database(context);
-    Checks.checkNotNull(base);
-    return base;
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.database(context));
   }
 }

@@ -4,14 +4,16 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import android.content.Context;
 
-import common.Checks;
+import dagger.internal.Preconditions;
 
-import provider.DependencyProvider;
+import dagger.internal.Factory;
 
-public final class AppModule_ProvideAppUpdateManagerFactory implements DependencyProvider {
-  private final DependencyProvider contextProvider;
+import javax.inject.Provider;
 
-  public AppModule_ProvideAppUpdateManagerFactory(DependencyProvider contextProvider) {
+public final class AppModule_ProvideAppUpdateManagerFactory implements Factory<AppUpdateManager> {
+  private final Provider<Context> contextProvider;
+
+  public AppModule_ProvideAppUpdateManagerFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -19,17 +21,15 @@ public final class AppModule_ProvideAppUpdateManagerFactory implements Dependenc
   public AppUpdateManager get() {
     // A new call goes through the module on every get(), so any sharing of the update manager
     // happens in the module.
-    return provideAppUpdateManager((Context) contextProvider.get());
+    return provideAppUpdateManager(contextProvider.get());
   }
 
   public static AppModule_ProvideAppUpdateManagerFactory create(
-      DependencyProvider contextProvider) {
+      Provider<Context> contextProvider) {
     return new AppModule_ProvideAppUpdateManagerFactory(contextProvider);
   }
 
   public static AppUpdateManager provideAppUpdateManager(Context context) {
-    AppUpdateManager updateManager = AppModule.INSTANCE.provideAppUpdateManager(context);
-    Checks.checkNotNull(updateManager);
-    return updateManager;
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAppUpdateManager(context));
   }
 }

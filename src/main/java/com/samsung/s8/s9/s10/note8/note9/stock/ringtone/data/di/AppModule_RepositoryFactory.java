@@ -1,16 +1,18 @@
 package com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.di;
 
-import common.Checks;
+import dagger.internal.Preconditions;
 
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.local.ItemsDao;
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.repository.Repository;
 
-import provider.DependencyProvider;
+import dagger.internal.Factory;
 
-public final class AppModule_RepositoryFactory implements DependencyProvider {
-  private final DependencyProvider daoProvider;
+import javax.inject.Provider;
 
-  public AppModule_RepositoryFactory(DependencyProvider daoProvider) {
+public final class AppModule_RepositoryFactory implements Factory<Repository> {
+  private final Provider<ItemsDao> daoProvider;
+
+  public AppModule_RepositoryFactory(Provider<ItemsDao> daoProvider) {
     this.daoProvider = daoProvider;
   }
 
@@ -18,16 +20,14 @@ public final class AppModule_RepositoryFactory implements DependencyProvider {
   public Repository get() {
     // Each get() asks daoProvider again, so whether repositories share one dao depends on that
     // provider.
-    return repository((ItemsDao) daoProvider.get());
+    return repository(daoProvider.get());
   }
 
-  public static AppModule_RepositoryFactory create(DependencyProvider daoProvider) {
+  public static AppModule_RepositoryFactory create(Provider<ItemsDao> daoProvider) {
     return new AppModule_RepositoryFactory(daoProvider);
   }
 
   public static Repository repository(ItemsDao dao) {
-    Repository repository = AppModule.INSTANCE.repository(dao);
-    Checks.checkNotNull(repository);
-    return repository;
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.repository(dao));
   }
 }

@@ -9,31 +9,33 @@ import android.content.Context;
 
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.repository.Repository;
 
-import provider.DependencyProvider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Builds RingtonesViewModelSam from six providers.
  */
-public final class RingtonesViewModelSam_Factory implements DependencyProvider {
-  private final DependencyProvider repositoryProvider;
+public final class RingtonesViewModelSam_Factory implements Factory<RingtonesViewModelSam> {
+  private final Provider<Repository> repositoryProvider;
 
-  private final DependencyProvider contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final DependencyProvider adsManagerSamProvider;
+  private final Provider<AdsManagerSam> adsManagerSamProvider;
 
-  private final DependencyProvider adsConsentManagerProvider;
+  private final Provider<AdsConsentManager> adsConsentManagerProvider;
 
-  private final DependencyProvider preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final DependencyProvider appUpdateCheckerProvider;
+  private final Provider<AppUpdateChecker> appUpdateCheckerProvider;
 
   /**
    * Providers are stored unresolved, so nothing is built until get() is called.
    */
-  public RingtonesViewModelSam_Factory(DependencyProvider repositoryProvider,
-      DependencyProvider contextProvider, DependencyProvider adsManagerSamProvider,
-      DependencyProvider adsConsentManagerProvider, DependencyProvider preferencesManagerProvider,
-      DependencyProvider appUpdateCheckerProvider) {
+  public RingtonesViewModelSam_Factory(Provider<Repository> repositoryProvider,
+      Provider<Context> contextProvider, Provider<AdsManagerSam> adsManagerSamProvider,
+      Provider<AdsConsentManager> adsConsentManagerProvider, Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppUpdateChecker> appUpdateCheckerProvider) {
     this.repositoryProvider = repositoryProvider;
     this.contextProvider = contextProvider;
     this.adsManagerSamProvider = adsManagerSamProvider;
@@ -46,20 +48,19 @@ public final class RingtonesViewModelSam_Factory implements DependencyProvider {
   public RingtonesViewModelSam get() {
     // Every get() pulls fresh values from all six providers and builds a new view model; any reuse
     // lives in the providers.
-    return newInstance((Repository) repositoryProvider.get(), (Context) contextProvider.get(), (AdsManagerSam) adsManagerSamProvider.get(), (AdsConsentManager) adsConsentManagerProvider.get(), (PreferencesManager) preferencesManagerProvider.get(), (AppUpdateChecker) appUpdateCheckerProvider.get());
+    return newInstance(repositoryProvider.get(), contextProvider.get(), adsManagerSamProvider.get(), adsConsentManagerProvider.get(), preferencesManagerProvider.get(), appUpdateCheckerProvider.get());
   }
 
-  public static RingtonesViewModelSam_Factory create(DependencyProvider repositoryProvider,
-      DependencyProvider contextProvider, DependencyProvider adsManagerSamProvider,
-      DependencyProvider adsConsentManagerProvider,
-      DependencyProvider preferencesManagerProvider,
-      DependencyProvider appUpdateCheckerProvider) {
+  public static RingtonesViewModelSam_Factory create(Provider<Repository> repositoryProvider,
+      Provider<Context> contextProvider, Provider<AdsManagerSam> adsManagerSamProvider,
+      Provider<AdsConsentManager> adsConsentManagerProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AppUpdateChecker> appUpdateCheckerProvider) {
     return new RingtonesViewModelSam_Factory(repositoryProvider, contextProvider, adsManagerSamProvider, adsConsentManagerProvider, preferencesManagerProvider, appUpdateCheckerProvider);
   }
 
   /**
-   * Argument order must match the RingtonesViewModelSam constructor; the casts in get() throw
-   * ClassCastException if a provider returns another type.
+   * Argument order must match the RingtonesViewModelSam constructor.
    */
   public static RingtonesViewModelSam newInstance(Repository repository, Context context,
       AdsManagerSam adsManagerSam, AdsConsentManager adsConsentManager,

@@ -1,8 +1,8 @@
 package com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.model;
 
-import provider.DependencyProvider;
+import dagger.internal.Factory;
 
-public final class RingtonesViewModelSam_HiltModules_KeyModule_ProvideFactory implements DependencyProvider {
+public final class RingtonesViewModelSam_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -1,6 +1,0 @@
-// Stand-in for Hilt's GeneratedComponentManagerHolder.
-package components;
-
-public interface ComponentManagerOwner {
-    Object generatedComponent();
-}
