@@ -24,15 +24,13 @@ import com.google.android.gms.ads.MobileAds;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import push.PushService;
-import push.PushServiceProvider;
+import com.onesignal.OneSignal;
 
-
-import work.MappedWorkerFactory;
+import androidx.hilt.work.HiltWorkerFactory;
 
 public final class MyApplication extends Application implements Configuration.Provider, GeneratedComponentManager<Object> {
     public static final int STABLE_VERSION = 0;
-    public MappedWorkerFactory worker;
+    public HiltWorkerFactory worker;
     public boolean initialized = false;
     public final ApplicationComponentManager dependencies = new ApplicationComponentManager(new ComponentSupplier(this, 0));
     public final CoroutineScope applicationScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
@@ -50,7 +48,7 @@ public final class MyApplication extends Application implements Configuration.Pr
             this.initialized = true;
             // One entry: the worker class name and its provider.
             ApplicationComponentImpl component = (ApplicationComponentImpl) this.dependencies.generatedComponent();
-            this.worker = new MappedWorkerFactory(ImmutableMap.of("com.samsung.s8.s9.s10.note8.note9.stock.ringtone.comon.RingtoneWorker", component.componentHolderProvider));
+            this.worker = new HiltWorkerFactory(ImmutableMap.of("com.samsung.s8.s9.s10.note8.note9.stock.ringtone.comon.RingtoneWorker", component.componentHolderProvider));
         }
         // The superclass onCreate is reached only through here, so onCreate must keep calling
         // initWorkers first.
@@ -68,7 +66,7 @@ public final class MyApplication extends Application implements Configuration.Pr
             Log.e("AdMob", "Failed to initialize Mobile Ads SDK", e);
         }
 
-        ((PushService) PushServiceProvider.instance.getValue()).initWithContext(this, "YOUR_APP_ID");
+        OneSignal.initWithContext(this, "YOUR_APP_ID");
 
         // Launched on applicationScope, so cancelling that scope in onTerminate stops this task.
         BuildersKt.launch(this.applicationScope, Dispatchers.getMain(), CoroutineStart.DEFAULT,

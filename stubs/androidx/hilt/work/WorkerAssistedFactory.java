@@ -1,10 +1,10 @@
 // Stand-in for androidx.hilt's WorkerAssistedFactory.
-package work;
+package androidx.hilt.work;
 
 import android.content.Context;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-public interface WorkerAssistedFactory {
-    ListenableWorker create(Context context, WorkerParameters parameters);
+public interface WorkerAssistedFactory<T extends ListenableWorker> {
+    T create(Context context, WorkerParameters parameters);
 }
