@@ -2,7 +2,6 @@ package app.core
 
 import android.content.Context
 import android.os.Environment
-import com.google.android.gms.internal.measurement.W1_2
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.local.RingtonesModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,7 +12,7 @@ class DownloadRingtoneAction(
     private val ringtone: RingtonesModel
 ) {
     suspend operator fun invoke(): Pair<Boolean, String> = withContext(Dispatchers.IO) {
-        val (uri, message) = W1_2.y(context, Environment.DIRECTORY_RINGTONES, ringtone)
+        val (uri, message) = RingtoneMediaStore.save(context, Environment.DIRECTORY_RINGTONES, ringtone)
         if (uri == null) Pair(false, message) else Pair(true, "${ringtone.showName} is saved in $message")
     }
 }

@@ -6,7 +6,6 @@ import android.database.Cursor
 import android.net.Uri
 import android.provider.ContactsContract
 import android.util.Log
-import com.google.android.gms.internal.measurement.W1_2
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.R
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.local.RingtonesModel
 import kotlinx.coroutines.Dispatchers
@@ -55,7 +54,7 @@ class SetContactRingtoneAction(
                     val appUri = ContactsContract.Contacts.getLookupUri(contactId, lookupKey)
 
                     // Build the URI for the contact's ringtone
-                    val (audioUri, message) = W1_2.y(context, "Ringtones", ringtone)
+                    val (audioUri, message) = RingtoneMediaStore.save(context, "Ringtones", ringtone)
 
                     if (audioUri != null && appUri != null) {
                         val values = ContentValues().apply {

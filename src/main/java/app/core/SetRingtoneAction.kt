@@ -3,7 +3,6 @@ package app.core
 import android.content.Context
 import android.media.RingtoneManager
 import android.util.Log
-import com.google.android.gms.internal.measurement.W1_2
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.R
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.local.RingtonesModel
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +27,7 @@ class SetRingtoneAction (
      */
     suspend operator fun invoke(): Pair<Boolean, String> = withContext(Dispatchers.IO) {
         // Get the URI of the media file to be set as ringtone.
-        val (uri, message) = W1_2.y(context, "Ringtones", ringtone)
+        val (uri, message) = RingtoneMediaStore.save(context, "Ringtones", ringtone)
         // Handle null URI case.
         if (uri == null) {
             // The lookup's own message is returned unchanged.

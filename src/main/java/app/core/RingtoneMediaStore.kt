@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement
+package app.core
 
 import android.content.ContentValues
 import android.content.Context
@@ -12,13 +12,13 @@ import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.local.RingtonesMode
 import java.io.File
 
 /** The app's media-store copy of a tone. */
-object W1_2 {
+object RingtoneMediaStore {
     /**
      * Copies assets/ringtones/<name> into the shared [directory] folder (e.g. "Ringtones"), in the
      * app's own subfolder, through the media store. Returns the tone's Uri, or null and a message.
      */
     @JvmStatic
-    fun y(context: Context, directory: String, ringtone: RingtonesModel): Pair<Uri?, String> {
+    fun save(context: Context, directory: String, ringtone: RingtonesModel): Pair<Uri?, String> {
         val folder = "$directory/${context.getString(R.string.app_name)}"
         val values = ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, ringtone.name)
