@@ -37,8 +37,8 @@ public final class PreferenceResetCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        return ((PreferenceResetCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object scope, Object completion) {
+        return ((PreferenceResetCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

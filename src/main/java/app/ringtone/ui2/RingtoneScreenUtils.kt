@@ -55,8 +55,8 @@ import app.dialogs.RingtoneDialogUtils
 import ringtone.ui.ContactsPermissionRequest
 import ringtone.ui.IconProvider
 import ringtone.ui.PermissionDialogs
-import ringtone.ui.RingtoneListContent2
-import ringtone.ui.RingtoneOperationCoroutine2
+import ringtone.ui.RingtoneDetailsListContent
+import ringtone.ui.RingtoneDetailsOperationCoroutine
 import ringtone.ui.SetRingtoneClickHandler
 import ringtone.ui.ShowRingtoneDialog
 import ringtone.ui.rememberRingtonePermissionLauncher
@@ -197,7 +197,7 @@ abstract class RingtoneScreenUtils {
                 }
 
                 LazyColumn {
-                    RingtoneListContent2(
+                    RingtoneDetailsListContent(
                         options,
                         ringtones,
                         isPlaying,
@@ -240,7 +240,7 @@ abstract class RingtoneScreenUtils {
                 // cancelled when isProcessing turns false and this block leaves composition.
                 LaunchedEffect(
                     Unit,
-                    block = RingtoneOperationCoroutine2(
+                    block = RingtoneDetailsOperationCoroutine(
                         selectedContactId,
                         selectedContactName,
                         resultMessage,

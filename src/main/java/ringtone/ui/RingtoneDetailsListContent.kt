@@ -9,7 +9,7 @@ import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.model.RingtonesView
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.model.SetRingtoneMenuModel
 
 /** Header card for the ringtone followed by one row per "set as" menu entry. */
-class RingtoneListContent2(
+class RingtoneDetailsListContent(
     val menuItems: List<SetRingtoneMenuModel>,
     val repository: RingtonesModel?,
     val playingState: State<Boolean>,
