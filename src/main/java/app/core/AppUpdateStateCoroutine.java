@@ -12,18 +12,18 @@ import kotlin.jvm.functions.Function2;
 import kotlin.NoWhenBranchMatchedException;
 
 public final class AppUpdateStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AppUpdateState $updateState;
-    public final MutableState $snackbar;
+    public final AppUpdateState appUpdateState;
+    public final MutableState snackbar;
 
     public AppUpdateStateCoroutine(AppUpdateState updateState, MutableState snackbar, Continuation continuation) {
         super(2, continuation);
-        this.$updateState = updateState;
-        this.$snackbar = snackbar;
+        this.appUpdateState = updateState;
+        this.snackbar = snackbar;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new AppUpdateStateCoroutine(this.$updateState, this.$snackbar, continuation);
+        return new AppUpdateStateCoroutine(this.appUpdateState, this.snackbar, continuation);
     }
 
     @Override
@@ -36,13 +36,11 @@ public final class AppUpdateStateCoroutine extends SuspendLambda implements Func
 
     /**
      * Only DownloadedState passes true; every other known state passes false. Any other
-     * AppUpdateState subclass throws E3.a_2, so a new state needs its own branch here.
+     * AppUpdateState subclass throws NoWhenBranchMatchedException, so a new state needs its own branch here.
      */
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        AppUpdateState appUpdateState = this.$updateState;
-        MutableState snackbar = this.$snackbar;
         if (appUpdateState instanceof AvailableState) {
             Log.d("appUpdate", "AppUpdateState.Available");
             snackbar.setValue(false);

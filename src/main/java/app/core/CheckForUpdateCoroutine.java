@@ -10,18 +10,18 @@ import kotlin.jvm.functions.Function2;
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.model.RingtonesViewModelSam;
 
 public final class CheckForUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final RingtonesViewModelSam $viewModel;
-    public final ActivityResultLauncher $appUpdateInfo;
+    public final RingtonesViewModelSam viewModel;
+    public final ActivityResultLauncher launcher;
 
-    public CheckForUpdateCoroutine(RingtonesViewModelSam viewModel, ActivityResultLauncher appUpdateInfo, Continuation continuation) {
+    public CheckForUpdateCoroutine(RingtonesViewModelSam viewModel, ActivityResultLauncher launcher, Continuation continuation) {
         super(2, continuation);
-        this.$viewModel = viewModel;
-        this.$appUpdateInfo = appUpdateInfo;
+        this.viewModel = viewModel;
+        this.launcher = launcher;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new CheckForUpdateCoroutine(this.$viewModel, this.$appUpdateInfo, continuation);
+        return new CheckForUpdateCoroutine(this.viewModel, this.launcher, continuation);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class CheckForUpdateCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        this.$viewModel.checkForUpdate(this.$appUpdateInfo);
+        this.viewModel.checkForUpdate(this.launcher);
         return Unit.INSTANCE;
     }
 }

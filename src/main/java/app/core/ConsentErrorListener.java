@@ -17,8 +17,7 @@ public final class ConsentErrorListener implements ConsentForm.OnConsentFormDism
     }
 
     /**
-     * With an error, logs it and passes it on through the callback, which must then be an h1_2.
-     * With null, only checks that the callback is non-null.
+     * With an error, logs it and passes it on through the callback; without one, passes null.
      */
     @Override
     public final void onConsentFormDismissed(FormError formError) {

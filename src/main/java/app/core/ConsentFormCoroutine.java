@@ -15,23 +15,23 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine that either reports consent already handled or loads and shows a consent form. Every
- * outcome ends in ConsentErrorListener.a.
+ * outcome ends in ConsentErrorListener.onConsentFormDismissed.
  */
 public final class ConsentFormCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Activity $activity;
-    public final AdsConsentManager $form;
-    public final ConsentCallback $callback;
+    public final Activity activity;
+    public final AdsConsentManager consentManager;
+    public final ConsentCallback callback;
 
-    public ConsentFormCoroutine(Activity activity, AdsConsentManager form, ConsentCallback callback, Continuation continuation) {
+    public ConsentFormCoroutine(Activity activity, AdsConsentManager consentManager, ConsentCallback callback, Continuation continuation) {
         super(2, continuation);
-        this.$activity = activity;
-        this.$form = form;
-        this.$callback = callback;
+        this.activity = activity;
+        this.consentManager = consentManager;
+        this.callback = callback;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new ConsentFormCoroutine(this.$activity, this.$form, this.$callback, continuation);
+        return new ConsentFormCoroutine(this.activity, this.consentManager, this.callback, continuation);
     }
 
     /**
@@ -49,11 +49,7 @@ public final class ConsentFormCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        ConsentCallback callback = this.$callback;
-        AdsConsentManager form = this.$form;
-        ConsentErrorListener consentErrorListener = new ConsentErrorListener(form, callback);
-        Activity activity = this.$activity;
-        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, consentErrorListener);
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, new ConsentErrorListener(consentManager, callback));
         return Unit.INSTANCE;
     }
 }

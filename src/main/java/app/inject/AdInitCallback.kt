@@ -8,7 +8,7 @@ class AdInitCallback : OnInitializationCompleteListener {
 	/**
 	 * Runs when ads SDK initialisation completes; the status argument is not read.
 	 */
-	override fun onInitializationComplete(p0: InitializationStatus) {
+	override fun onInitializationComplete(status: InitializationStatus) {
 		MyApplication.STABLE_VERSION
 	}
 }

@@ -18,7 +18,7 @@ class RingtoneMenuContent(
 ) {
     @Suppress("UNCHECKED_CAST")
     @Composable
-    operator fun invoke(p1: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val menuItem = menuItems[index] as SetRingtoneMenuModel
         val onSelect = remember(onDismiss, onSelected) { TitleSelectionHandler(onDismiss, onSelected) }
         SetRingtoneMenuItem(ringtone, menuItem) { onSelect(it.title) }
