@@ -33,6 +33,7 @@ import androidx.core.content.ContextCompat
 import app.dialogs.RingtoneDialogUtils
 import app.ringtone.nav.NavHostLambda
 import com.google.android.ump.ConsentInformation
+import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.R
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.model.RingtonesViewModelSam
 import kotlinx.coroutines.CoroutineScope
 import ringtone.ui.PermissionAndFeedbackCallback
@@ -58,7 +59,7 @@ abstract class AppUtils {
             if (model.itemVisibility) {
                 Card(
                     modifier = Modifier.fillMaxWidth().padding(8.dp).clickable(enabled = !disabled, onClick = onItemClick),
-                    colors = CardDefaults.cardColors(containerColor = Color(ContextCompat.getColor(context, 2131034141))),
+                    colors = CardDefaults.cardColors(containerColor = Color(ContextCompat.getColor(context, R.color.card_background))),
                     elevation = CardDefaults.cardElevation(defaultElevation = 2.dp),
                 ) {
                     with(RingtoneInfoCard(disabled, checked, onToggle, model)) { invoke() }
@@ -113,7 +114,7 @@ abstract class AppUtils {
                 )
 
                 // On Android 13 and later, without the notification permission the reminder goes off.
-                if (Build.VERSION.SDK_INT >= 33 &&
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
                     ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != 0
                 ) {
                     LaunchedEffect(

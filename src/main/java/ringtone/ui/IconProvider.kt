@@ -10,23 +10,24 @@ import androidx.compose.material.icons.filled.Share
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
+import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.R
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.utils.formatDuration
 
 /** The icons of a ringtone card and of its set-as menu. */
 object IconProvider {
     @Composable
-    fun playIcon(): ImageVector = ImageVector.vectorResource(2131165314)
+    fun playIcon(): ImageVector = ImageVector.vectorResource(R.drawable.ic_play)
 
     @Composable
-    fun pauseIcon(): ImageVector = ImageVector.vectorResource(2131165317)
+    fun pauseIcon(): ImageVector = ImageVector.vectorResource(R.drawable.ic_stop)
 
     fun heartIcon(favorite: Boolean): ImageVector = if (favorite) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder
 
     @Composable
-    fun expandMoreIcon(): ImageVector = ImageVector.vectorResource(2131165267)
+    fun expandMoreIcon(): ImageVector = ImageVector.vectorResource(R.drawable.ic_expand_more)
 
     @Composable
-    fun collapseLessIcon(): ImageVector = ImageVector.vectorResource(2131165268)
+    fun collapseLessIcon(): ImageVector = ImageVector.vectorResource(R.drawable.ic_expand_less)
 
     fun repeatIcon(): ImageVector = Icons.Filled.Refresh
 

@@ -23,6 +23,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.R
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.local.RingtonesModel
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.model.RingtonesViewModelSam
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.utils.formatDuration
@@ -66,7 +67,7 @@ class RingtoneInfoItem(
                 contentAlignment = Alignment.Center,
             ) {
                 // Drawable differs while the ringtone is playing
-                val iconRes = if (playingState.value) 2131165317 else 2131165314
+                val iconRes = if (playingState.value) R.drawable.ic_stop else R.drawable.ic_play
                 // playingState is read inside the Box, so this scope recomposes when playback
                 // toggles and the drawable swaps.
                 Icon(

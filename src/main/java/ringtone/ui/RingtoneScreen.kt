@@ -222,7 +222,7 @@ fun RingtoneItemWithDialogs(
     } else if (isPlaying) {
         MaterialTheme.colorScheme.primaryContainer
     } else {
-        Color(ContextCompat.getColor(context, 2131034141))
+        Color(ContextCompat.getColor(context, R.color.card_background))
     }
     Card(
         modifier = Modifier
@@ -689,7 +689,7 @@ fun SetRingtoneMenu(
         ),
 
         SetRingtoneMenuModel(
-            icon = ImageVector.vectorResource(2131165346),
+            icon = ImageVector.vectorResource(R.drawable.ic_stat_alarm),
             title = "Alarm"
         ),
 
@@ -699,7 +699,7 @@ fun SetRingtoneMenu(
         ),
 
         SetRingtoneMenuModel(
-            icon = ImageVector.vectorResource(2131165299),
+            icon = ImageVector.vectorResource(R.drawable.import_contacts_24px),
             title = "Download"
         ),
 

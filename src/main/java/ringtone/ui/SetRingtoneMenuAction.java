@@ -129,7 +129,7 @@ public final class SetRingtoneMenuAction implements Function0<Unit> {
                     ContactsPermissionRequest contactsPermissionRequest = new ContactsPermissionRequest(activityResultLauncher2);
                     if (!Settings.System.canWrite(activity)) {
                         RingtoneScreenUtils.openWriteSettings(activityResultLauncher3, context);
-                    } else if (Build.VERSION.SDK_INT <= 28) {
+                    } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                         if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_CONTACTS") != 0) {
                             contactsPermissionRequest.invoke();
                         } else {
@@ -170,7 +170,7 @@ public final class SetRingtoneMenuAction implements Function0<Unit> {
                 // sets checked at once. When the permission is missing, the request is launched
                 // and checked is left unchanged.
                 if (title2.equals("Download")) {
-                    if (Build.VERSION.SDK_INT <= 28) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                         if (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                             mutableState.setValue(true);
                         } else {
@@ -189,7 +189,7 @@ public final class SetRingtoneMenuAction implements Function0<Unit> {
         // granted, and only on API 28 and below.
         if (!Settings.System.canWrite((Activity) context)) {
             RingtoneScreenUtils.openWriteSettings(activityResultLauncher3, context);
-        } else if (Build.VERSION.SDK_INT <= 28) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             if (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                 mutableState.setValue(true);
             } else {

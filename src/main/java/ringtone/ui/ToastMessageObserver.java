@@ -17,8 +17,7 @@ public final class ToastMessageObserver implements ConsentForm.OnConsentFormDism
     public final void onConsentFormDismissed(FormError message) {
         // Null messages are dropped without showing a toast.
         if (message != null) {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.context, message.getMessage(), 0).show();
+            Toast.makeText(this.context, message.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

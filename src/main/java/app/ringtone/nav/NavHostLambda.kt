@@ -121,14 +121,14 @@ class NavHostLambda(
                         reminderEnabled.value = true
                         viewModel.preference.setDailyReminder(true)
                         RingtoneScreenUtils.scheduleDailyWork(context)
-                        Toast.makeText(context, "Daily ringtone reminder Enabled", 0).show()
+                        Toast.makeText(context, "Daily ringtone reminder Enabled", Toast.LENGTH_SHORT).show()
                     }
                 } else if (!isChecked && reminderEnabled.value) {
                     // Switches off all three together, mirroring the enable path.
                     reminderEnabled.value = false
                     viewModel.preference.setDailyReminder(false)
                     RingtoneScreenUtils.cancelDailyWork(context)
-                    Toast.makeText(context, "Daily ringtone reminder Disabled", 0).show()
+                    Toast.makeText(context, "Daily ringtone reminder Disabled", Toast.LENGTH_SHORT).show()
                 }
                 return Unit
             }

@@ -110,7 +110,7 @@ class SamRingtoneSetter : AppCompatActivity(), View.OnClickListener {
         // Example for directory "Alarm": <public Ringtones folder>/<app name>/Alarm/<ringtone
         // name>.mp3. The name is the same on every call, so setting a tone again replaces its
         // file.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             val dir =
                 File(
                     "${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_RINGTONES)}/${this.getString(
@@ -197,7 +197,7 @@ class SamRingtoneSetter : AppCompatActivity(), View.OnClickListener {
 
     //  Write the ringtone through MediaStore and set it as default sound (Android 10 and later)
     private fun saveRingtoneQ(position: Int, type: Int, message: String, directory: String) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val path = "${SamRingtoneArray.RingtoneName[position]}.mp3"
             val values = ContentValues()
             values.put(MediaStore.MediaColumns.TITLE, path)
@@ -295,7 +295,7 @@ class SamRingtoneSetter : AppCompatActivity(), View.OnClickListener {
 
     //  Copy the ringtone into the download folder (before Android 10)
     private fun downloadRingtone(position: Int) {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             val dir = File(
                 "${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_RINGTONES)}/${getString(R.string.app_name)}/Download"
             )
@@ -340,7 +340,7 @@ class SamRingtoneSetter : AppCompatActivity(), View.OnClickListener {
 
     //  Write the ringtone into the download folder through MediaStore (Android 10 and later)
     private fun downloadRingtoneQ(position: Int) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val path = "${SamRingtoneArray.RingtoneName[position]}.mp3"
             val values = ContentValues()
             values.put(MediaStore.MediaColumns.TITLE, path)
@@ -381,7 +381,7 @@ class SamRingtoneSetter : AppCompatActivity(), View.OnClickListener {
 
     //  Copy the ringtone and assign it to the contact with this number (before Android 10)
     private fun assignContactRingtone(position: Int, number: String, name: String) {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             val dir = File(
                 "${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_RINGTONES)}/${getString(R.string.app_name)}/Contact"
             )
@@ -445,7 +445,7 @@ class SamRingtoneSetter : AppCompatActivity(), View.OnClickListener {
 
     //  Write the ringtone through MediaStore and assign it to the contact with this number (Android 10 and later)
     private fun assignContactRingtoneQ(position: Int, number: String, name: String) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val path = "${SamRingtoneArray.RingtoneName[position]}.mp3"
             val lookup = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, number)
             val projection = arrayOf(ContactsContract.PhoneLookup._ID, ContactsContract.PhoneLookup.LOOKUP_KEY)
@@ -557,7 +557,7 @@ class SamRingtoneSetter : AppCompatActivity(), View.OnClickListener {
         if (requestCode == 1023) {
             if (this.canWriteSettings()) {
                 //  Check with Android versions for its Permission
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     when (pendingType) {
                         RingtoneManager.TYPE_RINGTONE -> {
                             applyRingtone(RingtoneManager.TYPE_RINGTONE, "set as Ringtone", "Ringtone")
@@ -685,7 +685,7 @@ class SamRingtoneSetter : AppCompatActivity(), View.OnClickListener {
                             c.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME)
                         )
                         //  Check the build version, then set the ringtone
-                        if (Build.VERSION.SDK_INT < 29) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                             runBlocking {
                                 val ascny = async {
                                     assignContactRingtone(position, phoneNo, name)
