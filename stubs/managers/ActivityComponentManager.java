@@ -31,7 +31,7 @@ public final class ActivityComponentManager implements GeneratedComponentManager
                 if (component == null) {
                     if (owner instanceof ActivityComponentManager) {
                         Object retained = ((ActivityComponentManager) owner).generatedComponent();
-                        component = ((ViewModelComponentBuilderEntryPoint) retained).activityComponent((Activity) context);
+                        component = ((ActivityComponentBuilderEntryPoint) retained).activityComponent((Activity) context);
                     } else {
                         component = viewModelProvider(context, (ComponentActivity) owner).getViewModel().component;
                     }
@@ -58,7 +58,7 @@ public final class ActivityComponentManager implements GeneratedComponentManager
                 @Override
                 @SuppressWarnings("unchecked")
                 public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
-                    Object retained = ((ComponentBuilderEntryPoint) application.generatedComponent()).retainedComponent();
+                    Object retained = ((ActivityRetainedComponentBuilderEntryPoint) application.generatedComponent()).retainedComponent();
                     return (T) new RetainedComponentViewModel(retained);
                 }
             };

@@ -23,7 +23,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
     @SuppressWarnings("unchecked")
     public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
         if (!keys.containsKey(modelClass)) return delegate.create(modelClass, extras);
-        ServiceComponentBuilderEntryPoint component = (ServiceComponentBuilderEntryPoint) componentBuilder.get();
+        ViewModelFactoriesEntryPoint component = (ViewModelFactoriesEntryPoint) componentBuilder.get();
         return (T) component.getHiltViewModelMap().get(modelClass.getName()).get();
     }
 }

@@ -1,13 +1,13 @@
 package app.inject;
 
 import viewmodels.FragmentComponentBuilderEntryPoint;
-import viewmodels.ViewModelFactoriesEntryPoint;
+import viewmodels.ActivityEntryPoint;
 
 /**
  * Abstract type that joins the activity-level entry points under one component marker.
  */
 public abstract class ActivityComponent implements GeneratedComponent,
-        ViewModelFactoriesEntryPoint,
+        ActivityEntryPoint,
         FragmentComponentBuilderEntryPoint,
         dagger.hilt.internal.GeneratedComponent {
 }

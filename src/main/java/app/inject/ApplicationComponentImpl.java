@@ -5,9 +5,9 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 import dagger.internal.SingleCheck;
 
-import managers.ComponentBuilderEntryPoint;
+import managers.ActivityRetainedComponentBuilderEntryPoint;
 
-public final class ApplicationComponentImpl implements ApplicationComponent, ComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
+public final class ApplicationComponentImpl implements ApplicationComponent, ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
     public final ApplicationContextModule applicationModule;
 
@@ -43,8 +43,8 @@ public final class ApplicationComponentImpl implements ApplicationComponent, Com
         this.consentManagerProvider = DoubleCheck.provider(new SwitchingProvider(this, 6));
     }
 
-    @Override // managers.ComponentBuilderEntryPoint
+    @Override // managers.ActivityRetainedComponentBuilderEntryPoint
     public Object retainedComponent() {
-        return new ViewModelComponentImpl(this);
+        return new ActivityRetainedComponentImpl(this);
     }
 }

@@ -16,7 +16,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.internal.LazyClassKeyMap;
 
-import factories.SavedStateFactory;
+import factories.ViewModelComponentBuilder;
 
 import java.util.Map;
 import java.util.Objects;
@@ -60,8 +60,8 @@ public abstract class InjectedActivity extends ComponentActivity implements Gene
         Map<Class<?>, Boolean> factoryMap = LazyClassKeyMap.of(ImmutableMap.of(
                 RingtonesViewModelSam_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 RingtonesViewModelSam_HiltModules.KeyModule.provide()));
-        SavedStateFactory savedStateFactory = new SavedStateFactory(entryPoint.application, entryPoint.retained);
-        return new HiltViewModelFactory(factoryMap, Objects.requireNonNull(defaultFactory), savedStateFactory);
+        ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder(entryPoint.application, entryPoint.retained);
+        return new HiltViewModelFactory(factoryMap, Objects.requireNonNull(defaultFactory), viewModelComponentBuilder);
     }
 
     /**

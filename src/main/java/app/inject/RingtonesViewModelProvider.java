@@ -18,12 +18,12 @@ import core.PreferencesManager;
 public final class RingtonesViewModelProvider implements Provider<Object> {
     
     public final ApplicationComponentImpl application;
-    public final ServiceComponentImpl serviceComponent;
+    public final ViewModelComponentImpl viewModelComponent;
     
     
-    public RingtonesViewModelProvider(ApplicationComponentImpl application, ServiceComponentImpl serviceComponent) {
+    public RingtonesViewModelProvider(ApplicationComponentImpl application, ViewModelComponentImpl viewModelComponent) {
         this.application = application;
-        this.serviceComponent = serviceComponent;
+        this.viewModelComponent = viewModelComponent;
     }
     
     /**
@@ -39,10 +39,10 @@ public final class RingtonesViewModelProvider implements Provider<Object> {
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(application.applicationModule);
         AdsManagerSam reviewManager = (AdsManagerSam) application.reviewManagerProvider.get();
         AdsConsentManager consentManager = (AdsConsentManager) application.consentManagerProvider.get();
-        ServiceComponentImpl serviceComponent = this.serviceComponent;
-        Context serviceContext = ApplicationContextModule_ProvideContextFactory.provideContext(serviceComponent.application.applicationModule);
+        ViewModelComponentImpl viewModelComponent = this.viewModelComponent;
+        Context serviceContext = ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.application.applicationModule);
         PreferencesManager ringtoneHelper = new PreferencesManager(serviceContext);
-        AppUpdateManager appUpdateManager = (AppUpdateManager) serviceComponent.application.appUpdateManagerProvider.get();
+        AppUpdateManager appUpdateManager = (AppUpdateManager) viewModelComponent.application.appUpdateManagerProvider.get();
         AppUpdateChecker updateChecker = new AppUpdateChecker(appUpdateManager);
         return new RingtonesViewModelSam(
                 repository,

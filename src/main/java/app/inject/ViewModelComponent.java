@@ -1,12 +1,10 @@
 package app.inject;
 
-import managers.ViewModelComponentBuilderEntryPoint;
-import managers.ViewModelFactoryEntryPoint;
+import viewmodels.ViewModelFactoriesEntryPoint;
 
 /**
- * Abstract type that joins the view-model-level builder and factory entry points.
+ * Abstract type that exposes the view-model factories entry point with the marker.
  */
-public abstract class ViewModelComponent implements ViewModelComponentBuilderEntryPoint,
-        ViewModelFactoryEntryPoint,
+public abstract class ViewModelComponent implements ViewModelFactoriesEntryPoint,
         dagger.hilt.internal.GeneratedComponent {
 }

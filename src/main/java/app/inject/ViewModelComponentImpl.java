@@ -1,26 +1,25 @@
 package app.inject;
 
-import dagger.internal.Provider;
-import dagger.internal.DoubleCheck;
+import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.model.RingtonesViewModelSam_HiltModules_BindsModule_Binds_LazyMapKey;
 
 public final class ViewModelComponentImpl extends ViewModelComponent {
-    
-    public final ApplicationComponentImpl application;
+  public final ApplicationComponentImpl application;
 
-    public final ViewModelComponentImpl self;
-    
-    public final Provider<Object> builderProvider;
+  public final RingtonesViewModelProvider ringtonesViewModelProvider;
 
-    public ViewModelComponentImpl(ApplicationComponentImpl application) {
+  public ViewModelComponentImpl(ApplicationComponentImpl application,
+      ActivityRetainedComponentImpl retainedComponent) {
+    // Assigned first, because the provider below receives this object and reads its application
+    // field.
+    this.application = application;
+    this.ringtonesViewModelProvider =
+        new RingtonesViewModelProvider(application, this);
+  }
 
-        this.self = this;
-        this.application = application;
-        // Each component gets its own wrapped builder provider, created once in this constructor.
-        builderProvider = DoubleCheck.provider(new ActivityComponentBuilderProvider());
-    }
-
-    @Override // managers.ViewModelComponentBuilderEntryPoint
-    public Object activityComponent(android.app.Activity activity) {
-        return new ActivityComponentImpl(application, this);
-    }
+  @Override // viewmodels.ViewModelFactoriesEntryPoint
+  public java.util.Map<String, javax.inject.Provider<?>> getHiltViewModelMap() {
+    return java.util.Collections.singletonMap(
+        RingtonesViewModelSam_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName,
+        ringtonesViewModelProvider);
+  }
 }

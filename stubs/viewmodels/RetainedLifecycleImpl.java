@@ -1,5 +1,5 @@
 // Stand-in for Hilt's RetainedLifecycleImpl, which the retained component provides.
 package viewmodels;
 
-public final class ActivityComponentBuilder {
+public final class RetainedLifecycleImpl {
 }

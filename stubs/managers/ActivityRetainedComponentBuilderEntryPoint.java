@@ -1,6 +1,6 @@
 // Stand-in for Hilt's retained-component builder entry point of the singleton component.
 package managers;
 
-public interface ComponentBuilderEntryPoint {
+public interface ActivityRetainedComponentBuilderEntryPoint {
     Object retainedComponent();
 }

@@ -3,6 +3,6 @@ package managers;
 
 import android.app.Activity;
 
-public interface ViewModelComponentBuilderEntryPoint {
+public interface ActivityComponentBuilderEntryPoint {
     Object activityComponent(Activity activity);
 }
