@@ -36,8 +36,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent, Act
         this.databaseProvider = DoubleCheck.provider(new SwitchingProvider(this, 3));
         this.daoProvider = DoubleCheck.provider(new SwitchingProvider(this, 2));
         this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider(this, 1));
-        SwitchingProvider factory0 = new SwitchingProvider(this, 0);
-        this.componentHolderProvider = SingleCheck.provider(factory0);
+        this.componentHolderProvider = SingleCheck.provider(new SwitchingProvider(this, 0));
         this.appUpdateManagerProvider = DoubleCheck.provider(new SwitchingProvider(this, 4));
         this.reviewManagerProvider = DoubleCheck.provider(new SwitchingProvider(this, 5));
         this.consentManagerProvider = DoubleCheck.provider(new SwitchingProvider(this, 6));

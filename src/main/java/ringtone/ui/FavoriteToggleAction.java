@@ -52,11 +52,11 @@ public final class FavoriteToggleAction implements Function0<Unit> {
                 }
                 return Unit.INSTANCE;
             default:
-                MutableState mutableState2 = (MutableState) this.favorite;
+                MutableState favoriteState = (MutableState) this.favorite;
                 // The flag is flipped first and then read back, so updateFavorite gets the value
                 // now shown. Variant 1 has no null check and needs a model.
-                mutableState2.setValue(Boolean.valueOf(!((Boolean) mutableState2.getValue()).booleanValue()));
-                this.sam.updateFavorite(this.model.getId(), ((Boolean) mutableState2.getValue()).booleanValue());
+                favoriteState.setValue(Boolean.valueOf(!((Boolean) favoriteState.getValue()).booleanValue()));
+                this.sam.updateFavorite(this.model.getId(), ((Boolean) favoriteState.getValue()).booleanValue());
                 return Unit.INSTANCE;
         }
     }

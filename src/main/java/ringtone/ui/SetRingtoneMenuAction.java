@@ -109,8 +109,6 @@ public final class SetRingtoneMenuAction implements Function0<Unit> {
         // The type is stored before any permission check, so it stays set even when the flow below
         // stops at a request or settings screen.
         this.sam.updateCurrentType(str);
-        String title2 = setRingtoneMenuModel.getTitle();
-        int hashCode = title2.hashCode();
         Context context = this.context;
         MutableState mutableState = this.checked;
         ActivityResultLauncher activityResultLauncher = this.writeLauncher;
@@ -118,12 +116,12 @@ public final class SetRingtoneMenuAction implements Function0<Unit> {
         ActivityResultLauncher activityResultLauncher3 = this.settingsLauncher;
         ActivityResultLauncher activityResultLauncher4 = this.storageLauncher;
         // Alarm, Defaults and Notification fall through to the shared write-settings check below
-        switch (hashCode) {
+        switch (title.hashCode()) {
             // Contacts checks write-settings access first. Only once that is granted are
             // WRITE_CONTACTS and, on API 28 and below, storage write access checked. The picker
             // opens only when all of them are held.
             case -502807437:
-                if (title2.equals("Contacts")) {
+                if (title.equals("Contacts")) {
                     // The context must be an Activity here or the cast throws.
                     Activity activity = (Activity) context;
                     ContactsPermissionRequest contactsPermissionRequest = new ContactsPermissionRequest(activityResultLauncher2);
@@ -145,23 +143,23 @@ public final class SetRingtoneMenuAction implements Function0<Unit> {
                 }
                 return Unit.INSTANCE;
             case 63343153:
-                if (title2.equals("Alarm")) {
+                if (title.equals("Alarm")) {
                     break;
                 }
                 return Unit.INSTANCE;
             case 79847359:
                 // Share needs no permission; it only sets checked.
-                if (title2.equals("Share")) {
+                if (title.equals("Share")) {
                     mutableState.setValue(true);
                 }
                 return Unit.INSTANCE;
             case 708925042:
-                if (title2.equals("Defaults")) {
+                if (title.equals("Defaults")) {
                     break;
                 }
                 return Unit.INSTANCE;
             case 759553291:
-                if (title2.equals("Notification")) {
+                if (title.equals("Notification")) {
                     break;
                 }
                 return Unit.INSTANCE;
@@ -169,7 +167,7 @@ public final class SetRingtoneMenuAction implements Function0<Unit> {
                 // Download needs storage write access only on API 28 and below; from API 29 it
                 // sets checked at once. When the permission is missing, the request is launched
                 // and checked is left unchanged.
-                if (title2.equals("Download")) {
+                if (title.equals("Download")) {
                     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                         if (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                             mutableState.setValue(true);
