@@ -1,7 +1,7 @@
 package app.inject;
 
-import dagger.internal.Provider;
 import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 public final class ActivityRetainedComponentImpl extends ActivityRetainedComponent {
     

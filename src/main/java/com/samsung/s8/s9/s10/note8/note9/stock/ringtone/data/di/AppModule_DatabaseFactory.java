@@ -1,12 +1,11 @@
 package com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.di;
 
-import dagger.internal.Preconditions;
-
 import android.content.Context;
 
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.local.ItemsDataBase;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -4,9 +4,8 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import android.content.Context;
 
-import dagger.internal.Preconditions;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

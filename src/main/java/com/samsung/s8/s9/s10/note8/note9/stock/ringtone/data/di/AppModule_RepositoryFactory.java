@@ -1,11 +1,10 @@
 package com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.di;
 
-import dagger.internal.Preconditions;
-
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.local.ItemsDao;
 import com.samsung.s8.s9.s10.note8.note9.stock.ringtone.data.repository.Repository;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
